@@ -1,0 +1,35 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.l_2;
+import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.internal.ads.un;
+
+/**
+ * Abstract base for a loaded ad; instances reach callers only through LoadCallback after load
+ * finishes.
+ */
+public abstract class AdLoader {
+    public abstract void onAdLoaded(l_2 ad);
+
+    public static abstract class LoadCallback extends d_2<AdLoader> {
+    }
+
+    public abstract void show(@RecentlyNonNull Activity activity);
+
+    public static void load(@RecentlyNonNull Context context, @RecentlyNonNull String adUnitId, @RecentlyNonNull f_2 adRequest, int maxAdContent, @RecentlyNonNull LoadCallback loadCallback) {
+        // Context, ad unit id and request are checked before any loader is built; the callback is
+        // passed on unchecked.
+        j_2.g(context, "Context cannot be null.");
+        j_2.g(adUnitId, "adUnitId cannot be null.");
+        j_2.g(adRequest, "AdRequest cannot be null.");
+        // The request is unwrapped with a() so the loader gets its inner form, not the wrapper.
+        new un(context, adUnitId, adRequest.a(), maxAdContent, loadCallback).a();
+    }
+}

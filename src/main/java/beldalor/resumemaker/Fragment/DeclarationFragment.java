@@ -1,0 +1,176 @@
+package beldalor.resumemaker.Fragment;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.resume.ResumeDatabase;
+import app.model.LabelValueEntry;
+import beldalor.resumemaker.Activity.CreateResume;
+import beldalor.resumemaker.R;
+
+/**
+ * Edits the declaration of the current resume, offering stock declarations from a string array.
+ */
+public class DeclarationFragment extends Fragment {
+
+    String declarationText;
+    EditText declarationInput;
+    FloatingActionButton addButton;
+    TextView singleItem;
+    Button saveButton;
+    ResumeDatabase database;
+    LabelValueEntry declaration;
+    String[] items;
+    ListView list;
+    boolean changed = false;
+
+    // Stores the entered declaration, updating an existing entry or inserting a new one
+    @Override
+    public void E0() {
+        super.E0();
+        declaration = database.loadDeclaration(CreateResume.mainTable);
+        if (!declarationInput.getText().toString().isEmpty()) {
+            if (declaration.getValue() != null && !declaration.getValue().equals("")) {
+                declarationText = declarationInput.getText().toString();
+                database.updateDeclaration(new LabelValueEntry(CreateResume.mainTable, declarationText));
+                Log.e("update:declaration:", "" + database.loadDeclaration(CreateResume.mainTable).getValue());
+            } else {
+                declarationText = declarationInput.getText().toString();
+                database.insertDeclaration(new LabelValueEntry(CreateResume.mainTable, declarationText));
+                Log.e("insert:declaration:", "" + database.loadDeclaration(CreateResume.mainTable).getValue());
+            }
+        }
+    }
+
+    @Override
+    public void J0() {
+        super.J0();
+        changed = true;
+    }
+
+    // Stores the entered declaration, updating an existing entry or inserting a new one
+    @Override
+    public void M0() {
+        super.M0();
+        declaration = database.loadDeclaration(CreateResume.mainTable);
+
+        if (!declarationInput.getText().toString().isEmpty()) {
+            if (declaration.getValue() != null && !declaration.getValue().equals("")) {
+                declarationText = declarationInput.getText().toString();
+                database.updateDeclaration(new LabelValueEntry(CreateResume.mainTable, declarationText));
+                Log.e("update:declaration:", "" + database.loadDeclaration(CreateResume.mainTable).getValue());
+            } else {
+                declarationText = declarationInput.getText().toString();
+                database.insertDeclaration(new LabelValueEntry(CreateResume.mainTable, declarationText));
+                Log.e("insert:declaration:", "" + database.loadDeclaration(CreateResume.mainTable).getValue());
+            }
+        }
+    }
+
+
+    @Override
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_declaration, container, false);
+        {
+            addButton = rootView.findViewById(R.id.declarationadd);
+            declarationInput = rootView.findViewById(R.id.et_declaration);
+            database = new ResumeDatabase(this.q());
+
+            list = rootView.findViewById(R.id.list);
+            singleItem = rootView.findViewById(R.id.single_item);
+            saveButton = rootView.findViewById(R.id.btnsave);
+        }
+
+        {
+            // The input is prefilled only when a non-empty declaration is already stored.
+            if (CreateResume.mainTable != null) {
+                LabelValueEntry savedDeclaration = database.loadDeclaration(CreateResume.mainTable);
+                try {
+                    if (savedDeclaration.getValue() != null && !savedDeclaration.getValue().equals("")) {
+                        declarationInput.setText(savedDeclaration.getValue());
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            items = L().getStringArray(R.array.array);
+
+            ArrayAdapter adapter = new ArrayAdapter(this.q(), android.R.layout.simple_list_item_1, items);
+            list.setAdapter(adapter);
+        }
+
+        //Button Operation
+        {
+            // Set as soon as the view is built, before any edit, so it does not mark a real
+            // change.
+            changed = true;
+            addButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DeclarationFragment.this.q());
+                    final View dialogView = A().inflate(R.layout.declaration_listview, null);
+                    alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                        }
+                    });
+
+                    alertDialogBuilder.setView(dialogView);
+
+                    ListView listView = (ListView) dialogView.findViewById(R.id.declaration_list);
+                    final AlertDialog dialog = alertDialogBuilder.create();
+                    dialog.setTitle(" Declaration ");
+                    listView.setAdapter(new SingleItemAdapter(q(), R.layout.single_item_list, items));
+                    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                        @Override
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                            // Choosing an item replaces the whole input; saving happens later.
+                            String val = items[position];
+                            declarationInput.setText(val);
+                            dialog.cancel();
+                        }
+                    });
+
+                    dialog.show();
+
+                }
+            });
+        }
+
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                declarationText = declarationInput.getText().toString();
+                Log.e("declaration", "" + declarationText);
+
+                declaration = new LabelValueEntry(CreateResume.mainTable, declarationText);
+                database.insertDeclaration(declaration);
+
+                LabelValueEntry storedDeclaration = database.loadDeclaration(CreateResume.mainTable);
+
+                if (storedDeclaration != null) {
+                    Log.e("del", "" + storedDeclaration.getValue());
+                }
+            }
+        });
+        return rootView;
+    }
+}
