@@ -37,6 +37,8 @@ public class CreateResume extends AppCompatActivity {
     LinearLayout backButton, doneButton;
     ResumeDatabase database;
     public static String profileId;
+    // The same id under the name the tab fragments read.
+    public static String mainTable;
     TextView resumeNameView;
 
     ImageView contactInfoIcon;
@@ -208,7 +210,7 @@ public class CreateResume extends AppCompatActivity {
             // name; otherwise profile_name and profile_id come from the list screen.
             if (resumeName != null) {
                 Log.e(" name","" + resumeName);
-                profileId = database.findContactIdByResumeName(resumeName);
+                profileId = database.loadContactIdByResumeName(resumeName);
                 Log.e("id","" + profileId);
                 resumeNameView.setText(resumeName);
             }else{
@@ -218,6 +220,7 @@ public class CreateResume extends AppCompatActivity {
                 Log.e("id","" + profileId);
 
             }
+            mainTable = profileId;
 
         ArrayList<FifteenFieldRecord> list = database.loadContacts();
         if (list != null){
