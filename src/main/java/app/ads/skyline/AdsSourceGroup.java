@@ -1,6 +1,6 @@
 package app.ads.skyline;
 
-import a4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,10 +13,10 @@ public class AdsSourceGroup {
      * The serialized names must match the JSON keys, so renaming a field alone does not break
      * parsing.
      */
-    @c_2("ads_source_name")
+    @SerializedName("ads_source_name")
     private String ads_source_name;
 
-    @c_2("is_approve")
+    @SerializedName("is_approve")
     private String is_approve;
 
     /**

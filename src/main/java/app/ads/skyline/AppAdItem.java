@@ -1,6 +1,6 @@
 package app.ads.skyline;
 
-import a4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One promoted app entry from the data list of a splash response.
@@ -10,31 +10,31 @@ public class AppAdItem {
      * Each annotation binds a field to its JSON key; change the key string only if the server key
      * changes.
      */
-    @c_2("application_name")
+    @SerializedName("application_name")
     private String application_name;
 
-    @c_2("application_link")
+    @SerializedName("application_link")
     private String application_link;
 
-    @c_2("banner")
+    @SerializedName("banner")
     private String banner;
 
-    @c_2("banner_link")
+    @SerializedName("banner_link")
     private String banner_link;
 
-    @c_2("shortdescription")
+    @SerializedName("shortdescription")
     private String shortdescription;
 
     /**
      * Icon and banner values are kept as raw strings; nothing here checks them.
      */
-    @c_2("icon_link")
+    @SerializedName("icon_link")
     private String icon_link;
 
     /**
      * Holds the button text for the entry.
      */
-    @c_2("actiontext")
+    @SerializedName("actiontext")
     private String actiontext;
 
     /**

@@ -1,11 +1,11 @@
 package app.ads.skyline;
 
-import h5.m_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
-
-import s4.d0_2;
 
 public class ServiceFactory {
     /**
@@ -13,8 +13,8 @@ public class ServiceFactory {
      * timeouts, and str as base URL.
      */
     public static <S> S createService(Class<S> cls, String str) {
-        d0_2 client = new d0_2.a_2().G(Proxy.NO_PROXY).b(30L, TimeUnit.SECONDS).H(30L, TimeUnit.SECONDS).I(30L, TimeUnit.SECONDS).a();
-        // The a_2 converter turns JSON into the response types.
-        return new m_2.b_2().b(str).a(i5.a_2.d()).f(client).d().d(cls);
+        OkHttpClient client = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).build();
+        // The Gson converter turns JSON into the response types.
+        return new Retrofit.Builder().baseUrl(str).addConverterFactory(GsonConverterFactory.create()).client(client).build().create(cls);
     }
 }

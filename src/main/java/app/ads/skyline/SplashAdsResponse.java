@@ -1,6 +1,6 @@
 package app.ads.skyline;
 
-import a4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,59 +14,59 @@ public class SplashAdsResponse {
      * Boxed Boolean, so a missing key stays null and unboxing it in a condition throws
      * NullPointerException.
      */
-    @c_2("adsstatus")
+    @SerializedName("adsstatus")
     public Boolean adsstatus;
 
     /**
      * Also boxed and nullable, separate from adsstatus.
      */
-    @c_2("status")
+    @SerializedName("status")
     private Boolean status;
 
     /**
      * Flags and rates arrive as strings, so callers must parse them and handle null or malformed
      * text.
      */
-    @c_2("is_applink")
+    @SerializedName("is_applink")
     private String is_applink;
 
-    @c_2("app_version")
+    @SerializedName("app_version")
     private String app_version;
 
-    @c_2("ads_priority_text")
+    @SerializedName("ads_priority_text")
     private String ads_priority_text;
 
-    @c_2("adsrates")
+    @SerializedName("adsrates")
     private String adsrates;
 
-    @c_2("redirect_app_link")
+    @SerializedName("redirect_app_link")
     private String redirect_app_link;
 
-    @c_2("showdialog")
+    @SerializedName("showdialog")
     private String showdialog;
 
-    @c_2("actiontext")
+    @SerializedName("actiontext")
     private String actiontext;
 
-    @c_2("shortdescription")
+    @SerializedName("shortdescription")
     private String shortdescription;
 
-    @c_2("banner")
+    @SerializedName("banner")
     private String banner;
 
-    @c_2("banner_link")
+    @SerializedName("banner_link")
     private String banner_link;
 
-    @c_2("privacy_link")
+    @SerializedName("privacy_link")
     private String privacy_link;
 
-    @c_2("ac_link")
+    @SerializedName("ac_link")
     private String ac_link;
 
     /**
      * Kept as raw text; nothing here orders sources by it.
      */
-    @c_2("ads_priority")
+    @SerializedName("ads_priority")
     private String ads_priority;
 
     /**

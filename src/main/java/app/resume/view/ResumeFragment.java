@@ -129,11 +129,11 @@ public class ResumeFragment extends Fragment {
         pdfExporter = new PdfExporter();
         // Every load below reads from this repository with the same user id, so all sections
         // describe one person.
-        resumeRepository = new ResumeDatabase(q());
+        resumeRepository = new ResumeDatabase(getContext());
 
         // The hosting activity must be started with a "user_id" extra; without any extras,
         // getString fails on a null bundle.
-        Bundle parsebundle = i().getIntent().getExtras();
+        Bundle parsebundle = getActivity().getIntent().getExtras();
         String userID = parsebundle.getString("user_id");
 
         FifteenFieldRecord getContactInfo = resumeRepository.loadContactInfo(userID);
@@ -215,7 +215,7 @@ public class ResumeFragment extends Fragment {
         } else {
             if (skills != null && skills.size() > 0) {
                 for (int i = 0; i < skills.size(); i++) {
-                    TextView skill = new TextView(i());
+                    TextView skill = new TextView(getActivity());
                     // The leading "" turns a null skill name into the text "null" instead of
                     // throwing.
                     String skillName = "" + skills.get(i).getSkillName();
@@ -241,13 +241,13 @@ public class ResumeFragment extends Fragment {
                 // Each experience adds two rows: company and job title side by side, then a
                 // label-and-detail row beneath them.
                 for (int i = 0; i < experiences.size(); i++) {
-                    LinearLayout expRow = new LinearLayout(i());
+                    LinearLayout expRow = new LinearLayout(getActivity());
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
                     expRow.setLayoutParams(layoutParams);
                     expRow.setOrientation(LinearLayout.HORIZONTAL);
 
 
-                    TextView companeyName = new TextView(i());
+                    TextView companeyName = new TextView(getActivity());
                     // Trailing spaces keep the company name apart from the job title in the same
                     // horizontal row.
                     companeyName.setText(experiences.get(i).getCompanyName() + "     ");
@@ -256,27 +256,27 @@ public class ResumeFragment extends Fragment {
                     companeyName.setTextSize(getResources().getDimension(R.dimen.value_4));
                     expRow.addView(companeyName);
 
-                    TextView jobTitle = new TextView(i());
+                    TextView jobTitle = new TextView(getActivity());
                     jobTitle.setText(experiences.get(i).getJobTitle());
                     jobTitle.setTypeface(null, Typeface.BOLD);
                     jobTitle.setTextColor(getResources().getColor(R.color.black));
                     jobTitle.setTextSize(getResources().getDimension(R.dimen.value_4));
                     expRow.addView(jobTitle);
 
-                    LinearLayout detailBox = new LinearLayout(i());
+                    LinearLayout detailBox = new LinearLayout(getActivity());
                     detailBox.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     detailBox.setOrientation(LinearLayout.HORIZONTAL);
 
 
-                    LinearLayout detail1 = new LinearLayout(i());
+                    LinearLayout detail1 = new LinearLayout(getActivity());
                     detail1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    LinearLayout detail2 = new LinearLayout(i());
+                    LinearLayout detail2 = new LinearLayout(getActivity());
                     detail2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                     detailBox.addView(detail1);
                     detailBox.addView(detail2);
 
-                    TextView expDetailHead = new TextView(i());
+                    TextView expDetailHead = new TextView(getActivity());
                     // Trailing spaces pad the label so the detail text does not touch it.
                     expDetailHead.setText("Experience Detail       ");
                     expDetailHead.setTextColor(getResources().getColor(R.color.black));
@@ -286,7 +286,7 @@ public class ResumeFragment extends Fragment {
                     detail1.addView(expDetailHead);
 
 
-                    TextView exDetailValue = new TextView(i());
+                    TextView exDetailValue = new TextView(getActivity());
                     exDetailValue.setText(experiences.get(i).getExperienceDetail());
                     exDetailValue.setTextColor(getResources().getColor(R.color.black));
                     exDetailValue.setTextSize(getResources().getDimension(R.dimen.value_4));
@@ -313,11 +313,11 @@ public class ResumeFragment extends Fragment {
                 // the spacers stack above the content rather than between the rows.
                 for (int i = 0; i < projects.size(); i++) {
 
-                    LinearLayout projectTitleBox = new LinearLayout(i());
+                    LinearLayout projectTitleBox = new LinearLayout(getActivity());
                     projectTitleBox.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     projectTitleBox.setOrientation(LinearLayout.HORIZONTAL);
 
-                    TextView projectTitle = new TextView(i());
+                    TextView projectTitle = new TextView(getActivity());
                     projectTitle.setText("Project Name : " + projects.get(i).getProjectName());
                     projectTitle.setTextColor(getResources().getColor(R.color.black));
                     projectTitle.setTextSize(getResources().getDimension(R.dimen.value_4));
@@ -325,7 +325,7 @@ public class ResumeFragment extends Fragment {
 
                     projectTitleBox.addView(projectTitle);
 
-                    LinearLayout projectDetailsBox3Item = new LinearLayout(i());
+                    LinearLayout projectDetailsBox3Item = new LinearLayout(getActivity());
                     // A weight of 1 on each of the three columns below splits the row evenly
                     // between role, group members and duration.
                     LinearLayout.LayoutParams detailLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
@@ -333,11 +333,11 @@ public class ResumeFragment extends Fragment {
                     projectDetailsBox3Item.setOrientation(LinearLayout.HORIZONTAL);
 
 
-                    LinearLayout head1 = new LinearLayout(i());
+                    LinearLayout head1 = new LinearLayout(getActivity());
                     head1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-                    LinearLayout head2 = new LinearLayout(i());
+                    LinearLayout head2 = new LinearLayout(getActivity());
                     head2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-                    LinearLayout head3 = new LinearLayout(i());
+                    LinearLayout head3 = new LinearLayout(getActivity());
                     head3.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 
                     projectDetailsBox3Item.addView(head1);
@@ -345,17 +345,17 @@ public class ResumeFragment extends Fragment {
                     projectDetailsBox3Item.addView(head3);
 
 
-                    TextView role = new TextView(i());
+                    TextView role = new TextView(getActivity());
                     role.setText("Role : " + projects.get(i).getRole());
                     role.setTextColor(getResources().getColor(R.color.black));
                     role.setTextSize(getResources().getDimension(R.dimen.value_4));
 
-                    TextView groupMember = new TextView(i());
+                    TextView groupMember = new TextView(getActivity());
                     groupMember.setText("Group Memeber : " + projects.get(i).getGroupMembers());
                     groupMember.setTextColor(getResources().getColor(R.color.black));
                     groupMember.setTextSize(getResources().getDimension(R.dimen.value_4));
 
-                    TextView prjcDur = new TextView(i());
+                    TextView prjcDur = new TextView(getActivity());
                     prjcDur.setText("Project Duration : " + projects.get(i).getDuration());
                     prjcDur.setTextColor(getResources().getColor(R.color.black));
                     prjcDur.setTextSize(getResources().getDimension(R.dimen.value_4));
@@ -364,24 +364,24 @@ public class ResumeFragment extends Fragment {
                     head2.addView(groupMember);
                     head3.addView(prjcDur);
 
-                    View divider1 = new View(i());
+                    View divider1 = new View(getActivity());
                     divider1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 5));
                     projectLayout.addView(divider1);
 
-                    LinearLayout detailBox = new LinearLayout(i());
+                    LinearLayout detailBox = new LinearLayout(getActivity());
                     detailBox.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     detailBox.setOrientation(LinearLayout.HORIZONTAL);
 
 
-                    LinearLayout detail1 = new LinearLayout(i());
+                    LinearLayout detail1 = new LinearLayout(getActivity());
                     detail1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    LinearLayout detail2 = new LinearLayout(i());
+                    LinearLayout detail2 = new LinearLayout(getActivity());
                     detail2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                     detailBox.addView(detail1);
                     detailBox.addView(detail2);
 
-                    TextView prjcDetailHead = new TextView(i());
+                    TextView prjcDetailHead = new TextView(getActivity());
                     prjcDetailHead.setText("Project Detail            ");
                     prjcDetailHead.setTextColor(getResources().getColor(R.color.black));
                     prjcDetailHead.setTextSize(getResources().getDimension(R.dimen.value_4));
@@ -390,36 +390,36 @@ public class ResumeFragment extends Fragment {
                     detail1.addView(prjcDetailHead);
 
 
-                    TextView prjcDetailValue = new TextView(i());
+                    TextView prjcDetailValue = new TextView(getActivity());
                     prjcDetailValue.setText(projects.get(i).getProjectDetail());
                     prjcDetailValue.setTextColor(getResources().getColor(R.color.black));
                     prjcDetailValue.setTextSize(getResources().getDimension(R.dimen.value_4));
                     detail2.addView(prjcDetailValue);
 
-                    View divider2 = new View(i());
+                    View divider2 = new View(getActivity());
                     divider2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 5));
                     projectLayout.addView(divider2);
 
-                    LinearLayout additionalDetailBox = new LinearLayout(i());
+                    LinearLayout additionalDetailBox = new LinearLayout(getActivity());
                     additionalDetailBox.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     additionalDetailBox.setOrientation(LinearLayout.HORIZONTAL);
 
 
-                    LinearLayout infoLayout1 = new LinearLayout(i());
+                    LinearLayout infoLayout1 = new LinearLayout(getActivity());
                     infoLayout1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    LinearLayout infoLayout2 = new LinearLayout(i());
+                    LinearLayout infoLayout2 = new LinearLayout(getActivity());
                     infoLayout2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                     additionalDetailBox.addView(infoLayout1);
                     additionalDetailBox.addView(infoLayout2);
 
-                    TextView infoHead = new TextView(i());
+                    TextView infoHead = new TextView(getActivity());
                     infoHead.setText("Project other Info     ");
                     infoHead.setTextColor(getResources().getColor(R.color.black));
                     infoHead.setTextSize(getResources().getDimension(R.dimen.value_4));
                     infoHead.setTypeface(null, Typeface.BOLD);
 
-                    TextView infoValue = new TextView(i());
+                    TextView infoValue = new TextView(getActivity());
                     infoValue.setText(projects.get(i).getOtherInfo());
                     infoValue.setTextColor(getResources().getColor(R.color.black));
                     infoValue.setTextSize(getResources().getDimension(R.dimen.value_4));
@@ -429,7 +429,7 @@ public class ResumeFragment extends Fragment {
                     infoLayout1.addView(infoValue);
 
 
-                    View divider3 = new View(i());
+                    View divider3 = new View(getActivity());
                     divider3.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 5));
                     projectLayout.addView(divider3);
 
@@ -441,7 +441,7 @@ public class ResumeFragment extends Fragment {
                     projectLayout.addView(detailBox);
                     projectLayout.addView(additionalDetailBox);
 
-                    View empty = new View(i());
+                    View empty = new View(getActivity());
                     // A 10 px gap separates one project block from the next.
                     empty.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 10));
                     projectLayout.addView(empty);
@@ -458,28 +458,28 @@ public class ResumeFragment extends Fragment {
                 // Each reference renders as a bold heading followed by two rows of two equal-width
                 // columns.
                 for (int i = 0; i < referenceList.size(); i++) {
-                    TextView refTitle = new TextView(i());
+                    TextView refTitle = new TextView(getActivity());
                     refTitle.setText(referenceList.get(i).getHeading());
                     refTitle.setTextColor(getResources().getColor(R.color.black));
                     refTitle.setTextSize(getResources().getDimension(R.dimen.value_4));
                     refTitle.setTypeface(null, Typeface.BOLD);
 
 
-                    LinearLayout refContentLayout1 = new LinearLayout(i());
+                    LinearLayout refContentLayout1 = new LinearLayout(getActivity());
                     LinearLayout.LayoutParams refContentLayoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
                     refContentLayout1.setLayoutParams(refContentLayoutParam);
                     refContentLayout1.setOrientation(LinearLayout.HORIZONTAL);
 
-                    LinearLayout refLayout1 = new LinearLayout(i());
+                    LinearLayout refLayout1 = new LinearLayout(getActivity());
                     refLayout1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-                    LinearLayout refLayout2 = new LinearLayout(i());
+                    LinearLayout refLayout2 = new LinearLayout(getActivity());
                     refLayout2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 
                     refContentLayout1.addView(refLayout1);
                     refContentLayout1.addView(refLayout2);
 
-                    TextView headerLeft1 = new TextView(i());
-                    TextView headerRight1 = new TextView(i());
+                    TextView headerLeft1 = new TextView(getActivity());
+                    TextView headerRight1 = new TextView(getActivity());
                     // Upper row: the upper-left value goes in the left column and the upper-right
                     // value in the right column.
                     headerLeft1.setText(referenceList.get(i).getUpperLeft());
@@ -492,21 +492,21 @@ public class ResumeFragment extends Fragment {
                     refLayout1.addView(headerLeft1);
                     refLayout2.addView(headerRight1);
 
-                    LinearLayout refContentLayout2 = new LinearLayout(i());
+                    LinearLayout refContentLayout2 = new LinearLayout(getActivity());
                     LinearLayout.LayoutParams refContentLayoutParam1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
                     refContentLayout2.setLayoutParams(refContentLayoutParam1);
                     refContentLayout2.setOrientation(LinearLayout.HORIZONTAL);
 
-                    LinearLayout refLayoutSec1 = new LinearLayout(i());
+                    LinearLayout refLayoutSec1 = new LinearLayout(getActivity());
                     refLayoutSec1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-                    LinearLayout refLayoutSec2 = new LinearLayout(i());
+                    LinearLayout refLayoutSec2 = new LinearLayout(getActivity());
                     refLayoutSec2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 
                     refContentLayout2.addView(refLayoutSec1);
                     refContentLayout2.addView(refLayoutSec2);
 
-                    TextView headerLeft = new TextView(i());
-                    TextView headerRight = new TextView(i());
+                    TextView headerLeft = new TextView(getActivity());
+                    TextView headerRight = new TextView(getActivity());
                     // Lower row: the view names are crossed, so lower-left lands in the left
                     // column (refLayoutSec1) and lower-right in the right column.
                     headerLeft.setText(referenceList.get(i).getLowerRight());
@@ -522,7 +522,7 @@ public class ResumeFragment extends Fragment {
                     refManagerLayout.addView(refContentLayout1);
                     refManagerLayout.addView(refContentLayout2);
 
-                    View empty2 = new View(i());
+                    View empty2 = new View(getActivity());
                     // A 10 px gap separates one reference from the next.
                     empty2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 10));
                     refManagerLayout.addView(empty2);
@@ -535,9 +535,9 @@ public class ResumeFragment extends Fragment {
 
         // Glide loads the photo and signature asynchronously, so a PDF exported before they arrive
         // may show empty images.
-        Glide.with(i()).load(getContactInfo.getPhoto()).into(photo);
+        Glide.with(getActivity()).load(getContactInfo.getPhoto()).into(photo);
 
-        Glide.with(i()).load(getContactInfo.getSignature()).into(sign);
+        Glide.with(getActivity()).load(getContactInfo.getSignature()).into(sign);
 
 
         // The education table is always drawn: a header row between two 1 px black rules, then one
@@ -545,73 +545,73 @@ public class ResumeFragment extends Fragment {
         table = view.findViewById(R.id.table_education);
         table.setGravity(Gravity.CENTER);
 
-        TableRow tableRow = new TableRow(i());
+        TableRow tableRow = new TableRow(getActivity());
 
-        View dot = new View(i());
+        View dot = new View(getActivity());
         // A 1 px tall view added straight to the table acts as a horizontal rule.
         dot.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, 1));
         dot.setBackgroundColor(getResources().getColor(R.color.black));
         table.addView(dot);
 
-        View divider = new View(i());
+        View divider = new View(getActivity());
         // 1 px wide, full-height views between cells act as vertical grid lines; every row starts
         // and ends with one, so there are 7 lines around 6 columns.
         divider.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
         divider.setBackgroundColor(Color.rgb(50, 50, 50));
         tableRow.addView(divider);
-        TextView header1 = new TextView(i());
+        TextView header1 = new TextView(getActivity());
         // The header order must match the cell order in the entry loop below: degree, institute,
         // university, percentage, status, passing year.
         header1.setText(" Degree/Course ");
         header1.setTextSize(getResources().getDimension(R.dimen.value_4));
         header1.setTextColor(getResources().getColor(R.color.black));
         tableRow.addView(header1);
-        View divider1 = new View(i());
+        View divider1 = new View(getActivity());
         divider1.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
         divider1.setBackgroundColor(Color.rgb(50, 50, 50));
         tableRow.addView(divider1);
-        TextView header2 = new TextView(i());
+        TextView header2 = new TextView(getActivity());
         header2.setText(" Institute/College ");
         header2.setTextSize(getResources().getDimension(R.dimen.value_4));
         header2.setTextColor(getResources().getColor(R.color.black));
         tableRow.addView(header2);
-        View divider2 = new View(i());
+        View divider2 = new View(getActivity());
         divider2.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
         divider2.setBackgroundColor(Color.rgb(50, 50, 50));
         tableRow.addView(divider2);
-        TextView header3 = new TextView(i());
+        TextView header3 = new TextView(getActivity());
         header3.setText(" University/Board ");
         header3.setTextSize(getResources().getDimension(R.dimen.value_4));
         header3.setTextColor(getResources().getColor(R.color.black));
         tableRow.addView(header3);
-        View divider3 = new View(i());
+        View divider3 = new View(getActivity());
         divider3.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
         divider3.setBackgroundColor(Color.rgb(50, 50, 50));
         tableRow.addView(divider3);
-        TextView header4 = new TextView(i());
+        TextView header4 = new TextView(getActivity());
         header4.setText(" Per (%) ");
         header4.setTextSize(getResources().getDimension(R.dimen.value_4));
         header4.setTextColor(getResources().getColor(R.color.black));
         tableRow.addView(header4);
-        View divider4 = new View(i());
+        View divider4 = new View(getActivity());
         divider4.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
         divider4.setBackgroundColor(Color.rgb(50, 50, 50));
         tableRow.addView(divider4);
-        TextView header5 = new TextView(i());
+        TextView header5 = new TextView(getActivity());
         header5.setText(" Graduated/pursuing ");
         header5.setTextSize(getResources().getDimension(R.dimen.value_4));
         header5.setTextColor(getResources().getColor(R.color.black));
         tableRow.addView(header5);
-        View divider5 = new View(i());
+        View divider5 = new View(getActivity());
         divider5.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
         divider5.setBackgroundColor(Color.rgb(50, 50, 50));
         tableRow.addView(divider5);
-        TextView header6 = new TextView(i());
+        TextView header6 = new TextView(getActivity());
         header6.setText(" Year of Passing ");
         header6.setTextSize(getResources().getDimension(R.dimen.value_4));
         header6.setTextColor(getResources().getColor(R.color.black));
         tableRow.addView(header6);
-        View divider6 = new View(i());
+        View divider6 = new View(getActivity());
         divider6.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
         divider6.setBackgroundColor(Color.rgb(50, 50, 50));
         tableRow.addView(divider6);
@@ -619,7 +619,7 @@ public class ResumeFragment extends Fragment {
 
         table.addView(tableRow);
 
-        View dot1 = new View(i());
+        View dot1 = new View(getActivity());
         dot1.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, 1));
         dot1.setBackgroundColor(getResources().getColor(R.color.black));
         table.addView(dot1);
@@ -627,13 +627,13 @@ public class ResumeFragment extends Fragment {
 
         // An empty education list leaves only the header row; the list must not be null.
         for (int i = 0; i < education.size(); i++) {
-            TableRow row = new TableRow(i());
+            TableRow row = new TableRow(getActivity());
 
-            View dot3 = new View(i());
+            View dot3 = new View(getActivity());
             dot3.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
             dot3.setBackgroundColor(Color.rgb(50, 50, 50));
             row.addView(dot3);
-            TextView degree = new TextView(i());
+            TextView degree = new TextView(getActivity());
             // Empty fields show " - " so the cell keeps its grid position; a null field throws on
             // isEmpty.
             if (education.get(i).getDegree().isEmpty())
@@ -646,11 +646,11 @@ public class ResumeFragment extends Fragment {
             degree.setMaxWidth(50);
             degree.setGravity(Gravity.CENTER);
             row.addView(degree);
-            View dot2 = new View(i());
+            View dot2 = new View(getActivity());
             dot2.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
             dot2.setBackgroundColor(Color.rgb(50, 50, 50));
             row.addView(dot2);
-            TextView institute = new TextView(i());
+            TextView institute = new TextView(getActivity());
             if (education.get(i).getInstitute().isEmpty())
                 institute.setText(" - ");
             else
@@ -661,11 +661,11 @@ public class ResumeFragment extends Fragment {
             institute.setGravity(Gravity.CENTER);
             institute.setMaxWidth(50);
             row.addView(institute);
-            View dot7 = new View(i());
+            View dot7 = new View(getActivity());
             dot7.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
             dot7.setBackgroundColor(Color.rgb(50, 50, 50));
             row.addView(dot7);
-            TextView university = new TextView(i());
+            TextView university = new TextView(getActivity());
             if (education.get(i).getUniversity().isEmpty())
                 university.setText(" - ");
             else
@@ -675,11 +675,11 @@ public class ResumeFragment extends Fragment {
             university.setGravity(Gravity.CENTER);
             university.setMaxWidth(50);
             row.addView(university);
-            View university_div = new View(i());
+            View university_div = new View(getActivity());
             university_div.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
             university_div.setBackgroundColor(Color.rgb(50, 50, 50));
             row.addView(university_div);
-            TextView percentage = new TextView(i());
+            TextView percentage = new TextView(getActivity());
             if (education.get(i).getPercentage().isEmpty()) {
                 percentage.setText(" - ");
             } else {
@@ -690,11 +690,11 @@ public class ResumeFragment extends Fragment {
             percentage.setGravity(Gravity.CENTER);
             percentage.setMaxWidth(50);
             row.addView(percentage);
-            View percentage_div = new View(i());
+            View percentage_div = new View(getActivity());
             percentage_div.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
             percentage_div.setBackgroundColor(Color.rgb(50, 50, 50));
             row.addView(percentage_div);
-            TextView graduate = new TextView(i());
+            TextView graduate = new TextView(getActivity());
             if (education.get(i).getStatus().isEmpty()) {
                 graduate.setText(" - ");
             } else {
@@ -705,11 +705,11 @@ public class ResumeFragment extends Fragment {
             graduate.setGravity(Gravity.CENTER);
             graduate.setMaxWidth(50);
             row.addView(graduate);
-            View graduate_div = new View(i());
+            View graduate_div = new View(getActivity());
             graduate_div.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
             graduate_div.setBackgroundColor(Color.rgb(50, 50, 50));
             row.addView(graduate_div);
-            TextView endYear = new TextView(i());
+            TextView endYear = new TextView(getActivity());
             if (education.get(i).getPassingYear().isEmpty()) {
                 endYear.setText(" - ");
             } else {
@@ -720,14 +720,14 @@ public class ResumeFragment extends Fragment {
             endYear.setGravity(Gravity.CENTER);
             endYear.setMaxWidth(50);
             row.addView(endYear);
-            View year_div = new View(i());
+            View year_div = new View(getActivity());
             year_div.setLayoutParams(new TableRow.LayoutParams(1, TableRow.LayoutParams.MATCH_PARENT));
             year_div.setBackgroundColor(Color.rgb(50, 50, 50));
             row.addView(year_div);
 
             table.addView(row);
 
-            View dot5 = new View(i());
+            View dot5 = new View(getActivity());
             dot5.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, 1));
             dot5.setBackgroundColor(getResources().getColor(R.color.black));
             table.addView(dot5);
@@ -765,7 +765,7 @@ public class ResumeFragment extends Fragment {
         } else {
             if (achievements != null && achievements.size() > 0) {
                 for (int i = 0; i < achievements.size(); i++) {
-                    TextView achv = new TextView(i());
+                    TextView achv = new TextView(getActivity());
                     String achievementName = "" + achievements.get(i).getAchievementName();
                     String marks = achievementName + "   :   ";
                     achv.setText(marks + achievements.get(i).getAchievementDetail());
@@ -802,12 +802,12 @@ this.viewPDF.setOnClickListener(new View.OnClickListener() {
     public void onClick(View view) {
         // Both branches make the same call, so every layout type exports the same way.
         if ((layoutTypeID == 1)||(layoutTypeID==2)||(layoutTypeID==3)||(layoutTypeID==4)||(layoutTypeID==5)||(layoutTypeID==6)||(layoutTypeID==7) )
-            pdfPath = pdfExporter.generatePdf(rootView, i(), userName + ".pdf", false);
+            pdfPath = pdfExporter.generatePdf(rootView, getActivity(), userName + ".pdf", false);
         else
-            pdfPath = pdfExporter.generatePdf(rootView, i(), userName + ".pdf", false);
+            pdfPath = pdfExporter.generatePdf(rootView, getActivity(), userName + ".pdf", false);
         // A null path means the export produced no file, and nothing else happens.
         if (pdfPath != null) {
-            Toast.makeText(i(), "file saved ", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "file saved ", Toast.LENGTH_LONG).show();
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             Intent newIntent = new Intent(Intent.ACTION_VIEW);
             // The extension is taken after the first dot, so a user name containing a dot yields a
@@ -820,7 +820,7 @@ this.viewPDF.setOnClickListener(new View.OnClickListener() {
             // whose authority must be the package name plus ".fileprovider"; older versions use a
             // file URI.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                fileURI =FileProvider.getUriForFile(i(), i().
+                fileURI =FileProvider.getUriForFile(getActivity(), getActivity().
                         getPackageName() + ".fileprovider",file);
             }
             else
@@ -843,7 +843,7 @@ this.viewPDF.setOnClickListener(new View.OnClickListener() {
             try {
                 startActivity(newIntent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(i(), "not found", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "not found", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -852,12 +852,12 @@ this.viewPDF.setOnClickListener(new View.OnClickListener() {
 this.emailPDF.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View view) {
-        LayoutInflater layoutInflater = LayoutInflater.from(i());
+        LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         // Shows the path and name from the last export held in PdfExporter's static fields; before
         // any export these may be empty or null.
         View promptView = layoutInflater.inflate(R.layout.resume_location, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
-                q());
+                getContext());
         alertDialogBuilder.setView(promptView);
         final TextView nameResume = (TextView) promptView
                 .findViewById(R.id.rname);
@@ -877,7 +877,7 @@ this.emailPDF.setOnClickListener(new View.OnClickListener() {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int id) {
-                                i().finish();
+                                getActivity().finish();
                             }
                         });
         // create an alert dialog
@@ -895,16 +895,16 @@ this.sharePDF.setOnClickListener(new View.OnClickListener() {
 
         // Same export as the view button; sharing always writes a fresh file first.
         if ((layoutTypeID == 1)||(layoutTypeID==2)||(layoutTypeID==3)||(layoutTypeID==4)||(layoutTypeID==5)||(layoutTypeID==6)||(layoutTypeID==7) )
-            pdfPath = pdfExporter.generatePdf(rootView, i(), userName + ".pdf", false);
+            pdfPath = pdfExporter.generatePdf(rootView, getActivity(), userName + ".pdf", false);
         else
-            pdfPath = pdfExporter.generatePdf(rootView, i(), userName + ".pdf", false);
+            pdfPath = pdfExporter.generatePdf(rootView, getActivity(), userName + ".pdf", false);
         if (pdfPath != null) {
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             // The stream is parsed straight from the path, not a FileProvider URI, unlike the view
             // action.
             emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(pdfPath));
             // The message text is the app's share string followed by the app's store page link.
-            emailIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_app_text) + " \n" + "https://play.google.com/store/apps/details?id=" + i().getPackageName());
+            emailIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_app_text) + " \n" + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
             emailIntent.setType("application/pdf");
             // No chooser and no ActivityNotFoundException handling here, so a device with no
             // ACTION_SEND handler for PDF crashes.

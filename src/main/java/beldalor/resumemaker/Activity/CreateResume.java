@@ -115,8 +115,8 @@ public class CreateResume extends AppCompatActivity {
                 || db.loadLanguages(CreateResume.profileId).size() <= 0 || db.loadEducation(profileId).size() <= 0)
         {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-                alertDialogBuilder.k("Warning");
-                alertDialogBuilder.d(false);
+                alertDialogBuilder.setTitle("Warning");
+                alertDialogBuilder.setCancelable(false);
 
                 LayoutInflater inflater = activity.getLayoutInflater();
                 View scoreView = inflater.inflate(R.layout.dialogue_validation,null);
@@ -154,17 +154,17 @@ public class CreateResume extends AppCompatActivity {
                     languageIcon.setImageResource(R.mipmap.ic_right);
                 }
 
-                alertDialogBuilder.l(scoreView);
+                alertDialogBuilder.setView(scoreView);
 
                 // Enter Now keeps the user in the editor; only the ad counter advances.
-                alertDialogBuilder.i("Enter Now", new DialogInterface.OnClickListener() {
+                alertDialogBuilder.setPositiveButton("Enter Now", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         AdManager.incrementAdCounter();
 
                     }
                 });
-                alertDialogBuilder.g("Not Now", new DialogInterface.OnClickListener() {
+                alertDialogBuilder.setNegativeButton("Not Now", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // Not Now closes the editor and then asks for an interstitial ad over this
@@ -174,7 +174,7 @@ public class CreateResume extends AppCompatActivity {
                     }
                 });
 
-                alertDialogBuilder.m();
+                alertDialogBuilder.show();
         }else {
             activity.finish();
         }
@@ -193,7 +193,7 @@ public class CreateResume extends AppCompatActivity {
         final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         final ViewPager pager = (ViewPager) findViewById(R.id.pager);
         CreateResumePagerAdapter adapter;
-        F().k();
+        getSupportActionBar().hide();
 
         backButton = (LinearLayout)findViewById(R.id.ieback);
         doneButton = (LinearLayout)findViewById(R.id.iedone);
@@ -250,37 +250,37 @@ public class CreateResume extends AppCompatActivity {
             }
         });
 
-        tabLayout.e(tabLayout.z().r("Personal Detail"));
-        tabLayout.e(tabLayout.z().r("Career Object"));
-        tabLayout.e(tabLayout.z().r("Education Detail"));
-        tabLayout.e(tabLayout.z().r("Work Experience"));
-        tabLayout.e(tabLayout.z().r("Project Detail"));
-        tabLayout.e(tabLayout.z().r("Others "));
-        tabLayout.e(tabLayout.z().r("Reference "));
-        tabLayout.e(tabLayout.z().r("Declaration "));
+        tabLayout.addTab(tabLayout.newTab().setText("Personal Detail"));
+        tabLayout.addTab(tabLayout.newTab().setText("Career Object"));
+        tabLayout.addTab(tabLayout.newTab().setText("Education Detail"));
+        tabLayout.addTab(tabLayout.newTab().setText("Work Experience"));
+        tabLayout.addTab(tabLayout.newTab().setText("Project Detail"));
+        tabLayout.addTab(tabLayout.newTab().setText("Others "));
+        tabLayout.addTab(tabLayout.newTab().setText("Reference "));
+        tabLayout.addTab(tabLayout.newTab().setText("Declaration "));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // Page count comes from the tab count, so the eight tabs here must match the eight cases
         // in CreateResumePagerAdapter.
-        adapter = new CreateResumePagerAdapter(w(), tabLayout.getTabCount());
+        adapter = new CreateResumePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         pager.setAdapter(adapter);
-        pager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.d(new TabLayout.d_2() {
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab moves the pager; the listener registered just above moves the
                 // tab when the pager is swiped.
-                pager.setCurrentItem(tab.g());
+                pager.setCurrentItem(tab.getPosition());
             }
         });
 

@@ -2,7 +2,7 @@ package beldalor.resumemaker.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import beldalor.resumemaker.Fragment.CareerObjectiveFragment;
 import beldalor.resumemaker.Fragment.DeclarationFragment;
@@ -16,7 +16,7 @@ import beldalor.resumemaker.Fragment.WorkExperienceFragment;
 /**
  * Builds the eight editor pages in the same order as the tab labels set in CreateResume.
  */
-public class CreateResumePagerAdapter extends v_2 {
+public class CreateResumePagerAdapter extends FragmentStatePagerAdapter {
 
     int pageCount;
 
@@ -27,7 +27,7 @@ public class CreateResumePagerAdapter extends v_2 {
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         // Every call returns a new fragment; an index outside 0 to 7 returns null, so pageCount
         // must not be more than 8.
         switch (position) {
@@ -68,7 +68,7 @@ public class CreateResumePagerAdapter extends v_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Count comes from the caller's tab count rather than the number of cases above.
         return pageCount;
     }

@@ -117,8 +117,8 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
             }else {
 
                 androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
-                alertDialogBuilder.k("Warning");
-                alertDialogBuilder.d(false);
+                alertDialogBuilder.setTitle("Warning");
+                alertDialogBuilder.setCancelable(false);
 
                 LayoutInflater inflater = MainActivity.this.getLayoutInflater();
                 View scoreView = inflater.inflate(R.layout.dialogue_validation,null);
@@ -152,9 +152,9 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
                     languageIcon.setImageResource(R.mipmap.ic_right);
                 }
 
-                alertDialogBuilder.l(scoreView);
+                alertDialogBuilder.setView(scoreView);
 
-                alertDialogBuilder.i("Enter Now", new DialogInterface.OnClickListener() {
+                alertDialogBuilder.setPositiveButton("Enter Now", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         Intent resumeIntent = new Intent(MainActivity.this,CreateResume.class);
@@ -166,21 +166,21 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
                         AdManager.showInterstitialAd(MainActivity.this);
                     }
                 });
-                alertDialogBuilder.g("Not Now", new DialogInterface.OnClickListener() {
+                alertDialogBuilder.setNegativeButton("Not Now", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
 
                     }
                 });
 
-                alertDialogBuilder.m();
+                alertDialogBuilder.show();
             }
 
         }else {
 
             androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
-            alertDialogBuilder.k("Warning");
-            alertDialogBuilder.d(false);
+            alertDialogBuilder.setTitle("Warning");
+            alertDialogBuilder.setCancelable(false);
 
             LayoutInflater inflater = MainActivity.this.getLayoutInflater();
             View scoreView = inflater.inflate(R.layout.dialogue_validation,null);
@@ -215,9 +215,9 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
                 languageIcon.setImageResource(R.mipmap.ic_right);
             }
 
-            alertDialogBuilder.l(scoreView);
+            alertDialogBuilder.setView(scoreView);
 
-            alertDialogBuilder.i("Enter Now", new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setPositiveButton("Enter Now", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     Intent resumeIntent = new Intent(MainActivity.this,CreateResume.class);
@@ -227,14 +227,14 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
                     AdManager.showInterstitialAd(MainActivity.this);
                 }
             });
-            alertDialogBuilder.g("Not Now", new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNegativeButton("Not Now", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
 
                 }
             });
 
-            alertDialogBuilder.m();
+            alertDialogBuilder.show();
         }
 
 

@@ -1,13 +1,15 @@
 package beldalor.resumemaker.Activity;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,6 +20,7 @@ import java.util.List;
 import app.resume.ResumeDatabase;
 
 import app.resume.view.ResumeFragment;
+import app.ui.PdfExporter;
 
 import beldalor.resumemaker.R;
 
@@ -36,7 +39,7 @@ public class Resume_view extends AppCompatActivity {
      * insertion order.
      */
     private void setupPages(ViewPager pager) {
-        formatPagerAdapter = new FormatPagerAdapter(w());
+        formatPagerAdapter = new FormatPagerAdapter(getSupportFragmentManager());
         formatPagerAdapter.addFragment(new ResumeFragment(1, title), "Format 1");
         formatPagerAdapter.addFragment(new ResumeFragment(2, title), "Format 2");
         formatPagerAdapter.addFragment(new ResumeFragment(3, title), "Format 3");
@@ -56,7 +59,9 @@ public class Resume_view extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resume_view);
 
-        F().k();
+        getSupportActionBar().hide();
+        if (!PdfExporter.hasStoragePermission(this))
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 
         database = new ResumeDatabase(this);
 
@@ -81,25 +86,25 @@ public class Resume_view extends AppCompatActivity {
             }
         });
 
-        pager.setOnPageChangeListener(new ViewPager.j_2() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 // Fires on page selection; formatPagerAdapter must already be set by the delayed
                 // setup before this runs.
-                if (formatPagerAdapter.p(position) instanceof ResumeFragment) {
+                if (formatPagerAdapter.getItem(position) instanceof ResumeFragment) {
 
-                    ResumeFragment f = (ResumeFragment) formatPagerAdapter.p(position);
+                    ResumeFragment f = (ResumeFragment) formatPagerAdapter.getItem(position);
 
                 }
             }
@@ -114,7 +119,7 @@ public class Resume_view extends AppCompatActivity {
      * List-backed adapter; addFragment has to be called before it is attached so the count matches
      * the fragments.
      */
-    class FormatPagerAdapter extends v_2 {
+    class FormatPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> fragmentTitles = new ArrayList<>();
 
@@ -123,17 +128,17 @@ public class Resume_view extends AppCompatActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -143,7 +148,7 @@ public class Resume_view extends AppCompatActivity {
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
 
             // Titles and fragments are kept in two parallel lists, which addFragment always grows
             // together.

@@ -42,8 +42,8 @@ public class CareerObjectiveFragment extends Fragment {
 
     // Stores the entered objective, updating an existing entry or inserting a new one
     @Override
-    public void E0() {
-        super.E0();
+    public void onPause() {
+        super.onPause();
 
         careerObjective = database.loadCareerObjective(CreateResume.mainTable);
 
@@ -62,16 +62,16 @@ public class CareerObjectiveFragment extends Fragment {
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         // The flag is only set here and in the picker; nothing shown reads it.
         changed = true;
     }
 
     // Stores the entered objective, updating an existing entry or inserting a new one
     @Override
-    public void M0() {
-        super.M0();
+    public void onStop() {
+        super.onStop();
         careerObjective = database.loadCareerObjective(CreateResume.mainTable);
 
         if (!careerInput.getText().toString().isEmpty()) {
@@ -94,7 +94,7 @@ public class CareerObjectiveFragment extends Fragment {
         {
             addButton = rootView.findViewById(R.id.creerobj);
             careerInput = rootView.findViewById(R.id.et_career);
-            database = new ResumeDatabase(this.q());
+            database = new ResumeDatabase(this.requireContext());
             list = rootView.findViewById(R.id.list);
             singleItem = rootView.findViewById(R.id.single_item);
             saveButton = rootView.findViewById(R.id.btnsave);
@@ -104,7 +104,7 @@ public class CareerObjectiveFragment extends Fragment {
 
             // The same array feeds the visible list and the picker dialog, so picked positions
             // index straight into it.
-            objectives = L().getStringArray(R.array.obj_array);
+            objectives = getResources().getStringArray(R.array.obj_array);
 
             // Only a non-empty stored value is copied into the input, so a blank field means
             // nothing has been saved yet.
@@ -121,7 +121,7 @@ public class CareerObjectiveFragment extends Fragment {
                 }
             }
 
-            ArrayAdapter adapter = new ArrayAdapter(this.q(), android.R.layout.simple_list_item_1, objectives);
+            ArrayAdapter adapter = new ArrayAdapter(this.requireContext(), android.R.layout.simple_list_item_1, objectives);
             list.setAdapter(adapter);
         }
         {
@@ -130,8 +130,8 @@ public class CareerObjectiveFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
 
-                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(CareerObjectiveFragment.this.q());
-                    final View dialogView = A().inflate(R.layout.careerobj_listview, null);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(CareerObjectiveFragment.this.requireContext());
+                    final View dialogView = getLayoutInflater().inflate(R.layout.careerobj_listview, null);
                     alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -143,7 +143,7 @@ public class CareerObjectiveFragment extends Fragment {
                     ListView listView = (ListView) dialogView.findViewById(R.id.careerobj_list);
                     final AlertDialog dialog = alertDialogBuilder.create();
                     dialog.setTitle(" Career Objectives ");
-                    listView.setAdapter(new SingleItemAdapter(q(), R.layout.single_item_list, objectives));
+                    listView.setAdapter(new SingleItemAdapter(requireContext(), R.layout.single_item_list, objectives));
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

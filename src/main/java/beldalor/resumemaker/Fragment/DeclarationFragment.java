@@ -41,8 +41,8 @@ public class DeclarationFragment extends Fragment {
 
     // Stores the entered declaration, updating an existing entry or inserting a new one
     @Override
-    public void E0() {
-        super.E0();
+    public void onPause() {
+        super.onPause();
         declaration = database.loadDeclaration(CreateResume.mainTable);
         if (!declarationInput.getText().toString().isEmpty()) {
             if (declaration.getValue() != null && !declaration.getValue().equals("")) {
@@ -58,15 +58,15 @@ public class DeclarationFragment extends Fragment {
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         changed = true;
     }
 
     // Stores the entered declaration, updating an existing entry or inserting a new one
     @Override
-    public void M0() {
-        super.M0();
+    public void onStop() {
+        super.onStop();
         declaration = database.loadDeclaration(CreateResume.mainTable);
 
         if (!declarationInput.getText().toString().isEmpty()) {
@@ -90,7 +90,7 @@ public class DeclarationFragment extends Fragment {
         {
             addButton = rootView.findViewById(R.id.declarationadd);
             declarationInput = rootView.findViewById(R.id.et_declaration);
-            database = new ResumeDatabase(this.q());
+            database = new ResumeDatabase(this.requireContext());
 
             list = rootView.findViewById(R.id.list);
             singleItem = rootView.findViewById(R.id.single_item);
@@ -110,9 +110,9 @@ public class DeclarationFragment extends Fragment {
                 }
             }
 
-            items = L().getStringArray(R.array.array);
+            items = getResources().getStringArray(R.array.array);
 
-            ArrayAdapter adapter = new ArrayAdapter(this.q(), android.R.layout.simple_list_item_1, items);
+            ArrayAdapter adapter = new ArrayAdapter(this.requireContext(), android.R.layout.simple_list_item_1, items);
             list.setAdapter(adapter);
         }
 
@@ -124,8 +124,8 @@ public class DeclarationFragment extends Fragment {
             addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DeclarationFragment.this.q());
-                    final View dialogView = A().inflate(R.layout.declaration_listview, null);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(DeclarationFragment.this.requireContext());
+                    final View dialogView = getLayoutInflater().inflate(R.layout.declaration_listview, null);
                     alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -137,7 +137,7 @@ public class DeclarationFragment extends Fragment {
                     ListView listView = (ListView) dialogView.findViewById(R.id.declaration_list);
                     final AlertDialog dialog = alertDialogBuilder.create();
                     dialog.setTitle(" Declaration ");
-                    listView.setAdapter(new SingleItemAdapter(q(), R.layout.single_item_list, items));
+                    listView.setAdapter(new SingleItemAdapter(requireContext(), R.layout.single_item_list, items));
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -38,8 +38,8 @@ public class EducationQualification extends Fragment {
     ArrayList<EightFieldRecord> records = null;
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
 
         // With no current resume table there is nothing to load, and the list keeps whatever it
         // last showed.
@@ -51,7 +51,7 @@ public class EducationQualification extends Fragment {
             // A null result leaves the previous adapter on the list.
             if (records != null) {
                 try {
-                    adapter = new EducationAdapter(records, q());
+                    adapter = new EducationAdapter(records, requireContext());
                     listView.setAdapter(adapter);
                     listView.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
@@ -93,10 +93,10 @@ public class EducationQualification extends Fragment {
             addButton = rootView.findViewById(R.id.edu_add);
             listView = rootView.findViewById(R.id.list_edu);
             viewButton = rootView.findViewById(R.id.view);
-            // The list is created here so that the clear in J0 and in the OK handler has an object
+            // The list is created here so that the clear in onResume and in the OK handler has an object
             // to work on before the first load.
             records = new ArrayList<EightFieldRecord>();
-            this.database = new ResumeDatabase(this.i());
+            this.database = new ResumeDatabase(this.getActivity());
         }
 
         {
@@ -117,9 +117,9 @@ public class EducationQualification extends Fragment {
             addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LayoutInflater li = LayoutInflater.from(q());
+                    LayoutInflater li = LayoutInflater.from(requireContext());
                     View promptsView = li.inflate(R.layout.recyclerview_education, null);
-                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(q());
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
 
                     alertDialogBuilder.setView(promptsView);
 
@@ -153,7 +153,7 @@ public class EducationQualification extends Fragment {
                                                 records = database.loadEducation(CreateResume.mainTable);
                                                 try {
                                                     if (records != null) {
-                                                        adapter = new EducationAdapter(records, q());
+                                                        adapter = new EducationAdapter(records, requireContext());
                                                         listView.setAdapter(adapter);
                                                         listView.setVisibility(View.VISIBLE);
                                                     }

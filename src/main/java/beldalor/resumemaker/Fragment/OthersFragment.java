@@ -51,8 +51,8 @@ public class OthersFragment extends Fragment {
     ListView skillsList, achvList, hobbyList, lanList;
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         if (CreateResume.profileId != null) {
             //Load saved entries if we have them:
             skills.clear();
@@ -72,22 +72,22 @@ public class OthersFragment extends Fragment {
             // are not bound in this pass.
             try {
                 if (skills != null) {
-                    skillsAdapter = new SkillAdapter(skills, q());
+                    skillsAdapter = new SkillAdapter(skills, requireContext());
                     skillsList.setAdapter(skillsAdapter);
                     skillsList.setVisibility(View.VISIBLE);
                 }
                 if (achvs != null) {
-                    achvAdapter = new AchievementAdapter(achvs, q());
+                    achvAdapter = new AchievementAdapter(achvs, requireContext());
                     achvList.setAdapter(achvAdapter);
                     achvList.setVisibility(View.VISIBLE);
                 }
                 if (hobbies!=null){
-                    hobbyAdapter = new HobbyAdapter(hobbies,q());
+                    hobbyAdapter = new HobbyAdapter(hobbies,requireContext());
                     hobbyList.setAdapter(hobbyAdapter);
                     hobbyList.setVisibility(View.VISIBLE);
                 }
                 if (languages!=null){
-                    languageAdapter = new LanguageAdapter(languages,q());
+                    languageAdapter = new LanguageAdapter(languages,requireContext());
                     lanList.setAdapter(languageAdapter);
                     lanList.setVisibility(View.VISIBLE);
                 }
@@ -141,7 +141,7 @@ public class OthersFragment extends Fragment {
 
 
     /**
-     * Views and empty lists are created here. Lists are only bound from stored data, in J0 and
+     * Views and empty lists are created here. Lists are only bound from stored data, in onResume and
      * after each dialog's OK.
      */
     @Override
@@ -155,7 +155,7 @@ public class OthersFragment extends Fragment {
 
 
         // One database helper per view creation, shared by all four dialogs.
-        database = new ResumeDatabase(i());
+        database = new ResumeDatabase(getActivity());
         skillsList = (ListView) view.findViewById(R.id.listskills);
         achvList = (ListView) view.findViewById(R.id.listachv);
         hobbyList =(ListView)view.findViewById(R.id.listhobby);
@@ -170,9 +170,9 @@ public class OthersFragment extends Fragment {
         skillAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LayoutInflater layoutInflater = LayoutInflater.from(q());
+                LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
                 View skilldialog = layoutInflater.inflate(R.layout.recyclwerview_skill, null);
-                AlertDialog.Builder builder = new AlertDialog.Builder(q());
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 builder.setView(skilldialog);
                 final EditText title = (EditText) skilldialog.findViewById(R.id.et_skill_title);
                 final EditText desc = (EditText) skilldialog.findViewById(R.id.et_skill_desc);
@@ -195,7 +195,7 @@ public class OthersFragment extends Fragment {
                             skills = database.loadSkills(CreateResume.profileId);
                             try {
                                 if (skills != null) {
-                                    skillsAdapter = new SkillAdapter(skills, q());
+                                    skillsAdapter = new SkillAdapter(skills, requireContext());
                                     skillsList.setAdapter(skillsAdapter);
                                     skillsList.setVisibility(View.VISIBLE);
                                 }
@@ -231,9 +231,9 @@ public class OthersFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                LayoutInflater layoutInflater = LayoutInflater.from(q());
+                LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
                 View achvdialog = layoutInflater.inflate(R.layout.recyclerview_achvmnt, null);
-                AlertDialog.Builder builder = new AlertDialog.Builder(q());
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 builder.setView(achvdialog);
                 final EditText att = (EditText) achvdialog.findViewById(R.id.et_achv_title);
                 final EditText ddesc = (EditText) achvdialog.findViewById(R.id.et_achv_desc);
@@ -254,7 +254,7 @@ public class OthersFragment extends Fragment {
                             achvs = database.loadAchievements(CreateResume.profileId);
                             try {
                                 if (achvs != null) {
-                                    achvAdapter = new AchievementAdapter(achvs, q());
+                                    achvAdapter = new AchievementAdapter(achvs, requireContext());
                                     achvList.setAdapter(achvAdapter);
                                     achvList.setVisibility(View.VISIBLE);
                                 }
@@ -289,9 +289,9 @@ public class OthersFragment extends Fragment {
         hobbyAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LayoutInflater layoutInflater = LayoutInflater.from(q());
+                LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
                 View hobbydialog = layoutInflater.inflate(R.layout.recyclerview_hobby, null);
-                AlertDialog.Builder builder = new AlertDialog.Builder(q());
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 builder.setView(hobbydialog);
                 final EditText hobby = (EditText) hobbydialog.findViewById(R.id.et_hobby);
                 builder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -315,7 +315,7 @@ public class OthersFragment extends Fragment {
                             hobbies = database.loadHobbies(CreateResume.profileId);
                             try {
                                 if (hobbies != null) {
-                                    hobbyAdapter = new HobbyAdapter(hobbies, q());
+                                    hobbyAdapter = new HobbyAdapter(hobbies, requireContext());
                                     hobbyList.setAdapter(hobbyAdapter);
                                     hobbyList.setVisibility(View.VISIBLE);
                                 }
@@ -349,9 +349,9 @@ public class OthersFragment extends Fragment {
         lanAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LayoutInflater layoutInflater = LayoutInflater.from(q());
+                LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
                 View languagedialog = layoutInflater.inflate(R.layout.recyclerview_language, null);
-                AlertDialog.Builder builder = new AlertDialog.Builder(q());
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 builder.setView(languagedialog);
                 final EditText language = (EditText) languagedialog.findViewById(R.id.et_language);
                 builder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -371,7 +371,7 @@ public class OthersFragment extends Fragment {
                             languages = database.loadLanguages(CreateResume.profileId);
                             try {
                                 if (languages != null) {
-                                    languageAdapter = new LanguageAdapter(languages, q());
+                                    languageAdapter = new LanguageAdapter(languages, requireContext());
                                     lanList.setAdapter(languageAdapter);
                                     lanList.setVisibility(View.VISIBLE);
                                 }

@@ -1,0 +1,123 @@
+package app.model;
+
+import java.util.ArrayList;
+
+/**
+ * One education row: first contact_id, second institute, third course, fourth university, fifth percentage,
+ * sixth graduation status, seventh year of passing, eighth edu_id.
+ */
+public class EightFieldRecord extends ArrayList<EightFieldRecord> {
+    public String first, second, third, fourth, fifth, sixth, seventh, eighth;
+
+    public EightFieldRecord() {
+    }
+
+    public EightFieldRecord(String first, String second, String third, String fourth, String fifth, String sixth, String seventh) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+    }
+
+    public EightFieldRecord(String first, String eighth, String second, String third, String fourth, String fifth, String sixth, String seventh) {
+        this.first = first;
+        this.eighth = eighth;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+    }
+
+    public String getFirst() {
+        return first;
+    }
+
+    public void setFirst(String first) {
+        this.first = first;
+    }
+
+    public String getSecond() {
+        return second;
+    }
+
+    public void setSecond(String second) {
+        this.second = second;
+    }
+
+    public String getThird() {
+        return third;
+    }
+
+    public void setThird(String third) {
+        this.third = third;
+    }
+
+    public String getFourth() {
+        return fourth;
+    }
+
+    public void setFourth(String fourth) {
+        this.fourth = fourth;
+    }
+
+    public String getFifth() {
+        return fifth;
+    }
+
+    public void setFifth(String fifth) {
+        this.fifth = fifth;
+    }
+
+    public String getSixth() {
+        return sixth;
+    }
+
+    public void setSixth(String sixth) {
+        this.sixth = sixth;
+    }
+
+    public String getSeventh() {
+        return seventh;
+    }
+
+    public void setSeventh(String seventh) {
+        this.seventh = seventh;
+    }
+
+    public String getEighth() {
+        return eighth;
+    }
+
+    public void setEighth(String eighth) {
+        this.eighth = eighth;
+    }
+
+    public String getInstitute() {
+        return second;
+    }
+
+    public String getDegree() {
+        return third;
+    }
+
+    public String getUniversity() {
+        return fourth;
+    }
+
+    public String getPercentage() {
+        return fifth;
+    }
+
+    public String getStatus() {
+        return sixth;
+    }
+
+    public String getPassingYear() {
+        return seventh;
+    }
+}
