@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,9 +50,21 @@ public class SplashActivityTest {
             Intent next = shadowOf(splash).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(splash.isFinishing());
+            MainActivity list = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            System.out.println("The profile list shows:" + shownText(list.getWindow().getDecorView()));
         } finally {
             server.stop();
         }
+    }
+
+    private static String shownText(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return "\n  " + view.getClass().getSimpleName() + ": " + ((TextView) view).getText();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(shownText(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     @Test

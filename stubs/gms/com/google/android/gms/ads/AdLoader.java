@@ -1,0 +1,58 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): no network, no real ads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.internal.ads.Serving;
+
+/** Loads native ads. */
+public final class AdLoader {
+    private final String adUnitId;
+    private final NativeAd.OnNativeAdLoadedListener loadedListener;
+    private final AdListener adListener;
+
+    private AdLoader(Builder builder) {
+        adUnitId = builder.adUnitId;
+        loadedListener = builder.loadedListener;
+        adListener = builder.adListener;
+    }
+
+    /** loadAd */
+    public void a(AdRequest request) {
+        Serving.load(adUnitId, () -> loadedListener.a(new NativeAd(adUnitId)), error -> adListener.n(error));
+    }
+
+    public static class Builder {
+        private final String adUnitId;
+        private NativeAd.OnNativeAdLoadedListener loadedListener;
+        private AdListener adListener;
+
+        public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        /** forNativeAd */
+        public Builder c(NativeAd.OnNativeAdLoadedListener listener) {
+            loadedListener = listener;
+            return this;
+        }
+
+        /** withAdListener */
+        public Builder e(AdListener listener) {
+            adListener = listener;
+            return this;
+        }
+
+        /** withNativeAdOptions */
+        public Builder g(NativeAdOptions options) {
+            return this;
+        }
+
+        /** build */
+        public AdLoader a() {
+            return new AdLoader(this);
+        }
+    }
+}

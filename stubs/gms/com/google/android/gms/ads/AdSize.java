@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): no network, no real ads.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    /** BANNER */
+    public static final AdSize a = new AdSize();
+}

@@ -1,0 +1,33 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): no network, no real ads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.Serving;
+
+/** A banner: an empty view; the listener is read when the load completes. */
+public final class AdView extends FrameLayout {
+    private String adUnitId;
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        adListener = listener;
+    }
+
+    /** loadAd */
+    public void b(AdRequest request) {
+        Serving.load(adUnitId, () -> adListener.p(), error -> adListener.n(error));
+    }
+}

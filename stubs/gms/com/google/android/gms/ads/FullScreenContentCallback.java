@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): no network, no real ads.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    /** onAdDismissedFullScreenContent */
+    public void b() {
+    }
+
+    /** onAdFailedToShowFullScreenContent */
+    public void c(AdError adError) {
+    }
+
+    /** onAdShowedFullScreenContent */
+    public void e() {
+    }
+}
