@@ -1,7 +1,7 @@
 #!/bin/sh
 # Called by exec-maven-plugin in generate-sources: sh aapt.sh ${project.build.directory}
 # Compiles the manifest and res/ with every aar's res/ in one aapt run (R.java for the app and
-# each aar package), and merges each aar's classes.jar into target/classes.
+# each aar package), and merges each aar's classes.jar into target/classes (test aars: test-classes).
 set -e
 T="$1"
 for a in "$T"/aars/*/*.aar; do  # plexus has no 'aar' unarchiver, so unzip here
@@ -12,10 +12,14 @@ if ! command -v aapt >/dev/null || [ ! -f "$FW" ]; then
   echo "aapt.sh: installing Debian packages aapt + android-framework-res" >&2
   apt-get update -qq >&2 && apt-get install -y -qq aapt android-framework-res >&2
 fi
-mkdir -p "$T/classes"
-for j in "$T"/aars/main/*/classes.jar "$T"/aars/main/*/libs/*.jar; do
-  if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes"; fi
-done
+merge() { # $1 = aar folder, $2 = classes folder
+  mkdir -p "$2"
+  for j in "$1"/*/classes.jar "$1"/*/libs/*.jar; do
+    if [ -f "$j" ]; then unzip -qo "$j" -d "$2"; fi
+  done
+}
+merge "$T/aars/main" "$T/classes"
+merge "$T/aars/test" "$T/test-classes"
 RES="" PKGS=""
 for d in "$T"/aars/main/*; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
