@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.common.internal.j_2;
 import com.google.android.gms.internal.ads.un;
 
@@ -16,14 +16,14 @@ import com.google.android.gms.internal.ads.un;
  * finishes.
  */
 public abstract class AdLoader {
-    public abstract void onAdLoaded(l_2 ad);
+    public abstract void onAdLoaded(FullScreenContentCallback ad);
 
     public static abstract class LoadCallback extends d_2<AdLoader> {
     }
 
     public abstract void show(@RecentlyNonNull Activity activity);
 
-    public static void load(@RecentlyNonNull Context context, @RecentlyNonNull String adUnitId, @RecentlyNonNull f_2 adRequest, int maxAdContent, @RecentlyNonNull LoadCallback loadCallback) {
+    public static void load(@RecentlyNonNull Context context, @RecentlyNonNull String adUnitId, @RecentlyNonNull AdRequest adRequest, int maxAdContent, @RecentlyNonNull LoadCallback loadCallback) {
         // Context, ad unit id and request are checked before any loader is built; the callback is
         // passed on unchecked.
         j_2.g(context, "Context cannot be null.");

@@ -1,17 +1,37 @@
 package reveal;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
-import widget.RevealHelper;
-import widget.RevealWidget;
+import com.google.android.material.circularreveal.CircularRevealHelper;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * Card view that takes part in circular reveal; with no helper set it draws and reports opacity
  * like a plain card.
  */
-public class CircularRevealCardView extends card.BaseCardView implements RevealWidget {
-    private RevealHelper circularRevealHelper;
+public class CircularRevealCardView extends com.google.android.material.card.MaterialCardView implements CircularRevealWidget {
+    private CircularRevealHelper circularRevealHelper;
+
+    public CircularRevealCardView(Context context) {
+        this(context, null);
+    }
+
+    public CircularRevealCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void actualDraw(Canvas canvas) {
+        super.draw(canvas);
+    }
+
+    @Override
+    public boolean actualIsOpaque() {
+        return super.isOpaque();
+    }
 
     @Override
     public void buildCircularRevealCache() {
@@ -43,7 +63,7 @@ public class CircularRevealCardView extends card.BaseCardView implements RevealW
     }
 
     @Override
-    public RevealWidget.RevealInfo getRevealInfo() {
+    public CircularRevealWidget.RevealInfo getRevealInfo() {
         throw null;
     }
 
@@ -67,7 +87,7 @@ public class CircularRevealCardView extends card.BaseCardView implements RevealW
     }
 
     @Override
-    public void setRevealInfo(RevealWidget.RevealInfo revealInfo) {
+    public void setRevealInfo(CircularRevealWidget.RevealInfo revealInfo) {
         throw null;
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.common.internal.j_2;
 import com.google.android.gms.internal.ads.m70;
 
@@ -24,7 +24,7 @@ public abstract class AppOpenAd {
      * @param adManagerAdRequest The ad request for the ad.
      * @param loadCallback The callback that handles loading events.
      */
-    public static void load(@RecentlyNonNull Context context, @RecentlyNonNull String adUnitId, @RecentlyNonNull f_2 adManagerAdRequest,
+    public static void load(@RecentlyNonNull Context context, @RecentlyNonNull String adUnitId, @RecentlyNonNull AdRequest adManagerAdRequest,
                             @RecentlyNonNull AppOpenAdLoadCallback loadCallback) {
         // Each argument is checked up front so a missing value fails here with its own message,
         // before any loading work starts.
@@ -41,7 +41,7 @@ public abstract class AppOpenAd {
      * Set the callback to handle the events associated with showing and dismissing fullscreen
      * content.
      */
-    public abstract void setContentCallback(l_2 callback);
+    public abstract void setContentCallback(FullScreenContentCallback callback);
 
     /** Sets whether immersive mode is enabled. */
     public abstract void setImmersiveMode(boolean immersiveMode);

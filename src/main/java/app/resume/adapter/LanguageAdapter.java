@@ -107,11 +107,11 @@ public class LanguageAdapter extends ArrayAdapter<KeyValueNote> {
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
 
-                                        // Only the database is updated here; the in-memory item
-                                        // keeps its old value, so the row text stays unchanged
-                                        // until the list is reloaded.
                                         String lan = languageInput.getText().toString();
                                         itemId = idLan.getText().toString();
+                                        // The shown item is changed too, so the row shows the
+                                        // edit without a reload.
+                                        item.setValue(lan);
                                         // Constructor order is profile id, row id, language text.
                                         database.updateLanguage(new KeyValueNote(CreateResume.profileId, itemId, lan));
                                         Log.e("lan_id", "" + itemId);

@@ -6,6 +6,8 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 public final class ExpandableWidgetHelper {
     private final View view;
     private int expandedComponentIdHint;
@@ -57,7 +59,7 @@ public final class ExpandableWidgetHelper {
     private void notifyCoordinatorOfChange() {
         ViewParent parent = this.view.getParent();
         if (parent instanceof CoordinatorLayout) {
-            ((CoordinatorLayout)parent).f(this.view);
+            ((CoordinatorLayout)parent).dispatchDependentViewsChanged(this.view);
         }
     }
 

@@ -25,7 +25,9 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import h5.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,9 +90,9 @@ public class AdManager extends AppCompatActivity {
                         Button callToActionButton = linearLayout.findViewById(R.id.ad_call_to_action);
 
                         try {
-                            com.bumptech.glide.Glide.t(context).l().
-                                    A0(adResponse.getData().get(0).getIcon_link())
-                                    .c().x0(iconView);
+                            com.bumptech.glide.Glide.with(context).asDrawable().
+                                    load(adResponse.getData().get(0).getIcon_link())
+                                    .centerCrop().into(iconView);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -100,9 +102,9 @@ public class AdManager extends AppCompatActivity {
                             // filled.
                             if (!adResponse.getData().get(0).getBanner_link().equals("")) {
                                 mediaView.setVisibility(View.VISIBLE);
-                                com.bumptech.glide.Glide.t(context).l().
-                                        A0(adResponse.getData().get(0).getBanner_link())
-                                         .x0(mediaView);
+                                com.bumptech.glide.Glide.with(context).asDrawable().
+                                        load(adResponse.getData().get(0).getBanner_link())
+                                         .into(mediaView);
 
                             } else {
                                 mediaView.setVisibility(View.GONE);
@@ -170,9 +172,9 @@ public class AdManager extends AppCompatActivity {
                         Button callToActionButton = linearLayout.findViewById(R.id.ad_call_to_action);
 
                         try {
-                            com.bumptech.glide.Glide.t(context).l().
-                                    A0(adResponse.getData().get(0).getIcon_link())
-                                    .c().x0(iconView);
+                            com.bumptech.glide.Glide.with(context).asDrawable().
+                                    load(adResponse.getData().get(0).getIcon_link())
+                                    .centerCrop().into(iconView);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -435,17 +437,17 @@ public class AdManager extends AppCompatActivity {
             try {
                 if (adResponse == null) {
                     AdsApiService getParticularDist = ServiceFactory.createService(AdsApiService.class, app.getServerPath());
-                    h5.b_2<SplashAdsResponse> call = getParticularDist.getResponseSkyline(ConnectionUtils.skylineKey);
-                    call.S(new d_2<SplashAdsResponse>() {
+                    Call<SplashAdsResponse> call = getParticularDist.getResponseSkyline(ConnectionUtils.skylineKey);
+                    call.enqueue(new Callback<SplashAdsResponse>() {
                         @Override
-                        public void a(h5.b_2<SplashAdsResponse> call, h5.l_2<SplashAdsResponse> response) {
-                            if (response.c()) {
-                                if (response.a() != null) {
+                        public void onResponse(Call<SplashAdsResponse> call, Response<SplashAdsResponse> response) {
+                            if (response.isSuccessful()) {
+                                if (response.body() != null) {
                                     try {
                                         // Links are copied to ConnectionUtils before the id lists
                                         // are filled, so they are set even if loadAdsDetails
                                         // throws.
-                                        adResponse = response.a();
+                                        adResponse = response.body();
                                         ConnectionUtils.acLink = adResponse.getAc_link();
                                         ConnectionUtils.privacyLink = adResponse.getPrivacy_link();
 
@@ -464,7 +466,7 @@ public class AdManager extends AppCompatActivity {
                         }
 
                         @Override
-                        public void b(h5.b_2<SplashAdsResponse> call, Throwable throwable) {
+                        public void onFailure(Call<SplashAdsResponse> call, Throwable throwable) {
 
                         }
                     });

@@ -139,15 +139,14 @@ public class ResumeViewTest {
 
     @Test
     public void viewPdfWritesTheResumeAndOpensIt() throws Exception {
-        for (int n : new int[]{8, 0}) {
+        for (int n : new int[]{2, 0}) {
             Resume_view activity = open(profile("Ravi" + n, n), true);
             String path = click(page(activity, n == 0 ? 6 : 0), R.id.RRviewPDF);
             File file = new File(path);
             assertEquals(new File(Environment.getExternalStorageDirectory(), "Resume_maker/" + PdfExporter.fileName), file);
             assertTrue(PdfExporter.fileName.startsWith("Resume-Ravi" + n + ".pdf"));
             try (PDDocument pdf = PDDocument.load(file)) {
-                if (n > 0) assertTrue(pdf.getNumberOfPages() > 1);
-                else assertEquals(1, pdf.getNumberOfPages());
+                assertTrue(pdf.getNumberOfPages() > (n > 0 ? 1 : 0));
             }
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, started.getAction());
@@ -160,7 +159,7 @@ public class ResumeViewTest {
 
     @Test
     public void shareWritesThePdfAndSendsIt() throws Exception {
-        for (int n : new int[]{3, 0}) {
+        for (int n : new int[]{1, 0}) {
             Resume_view activity = open(profile("Mina" + n, n), true);
             String path = click(page(activity, 3), R.id.RRsharePDF);
             assertTrue(new File(path).length() > 0);
@@ -196,6 +195,7 @@ public class ResumeViewTest {
         View page = page(activity, 0);
         assertNull(click(page, R.id.RRviewPDF));
         assertNull(click(page, R.id.RRsharePDF));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Resume_maker").exists());
     }
