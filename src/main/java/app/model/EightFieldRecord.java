@@ -37,10 +37,6 @@ public class EightFieldRecord extends ArrayList<EightFieldRecord> {
         return first;
     }
 
-    public void setFirst(String first) {
-        this.first = first;
-    }
-
     public String getSecond() {
         return second;
     }

@@ -35,10 +35,6 @@ public class EightFieldRow {
         return first;
     }
 
-    public void setFirst(String first) {
-        this.first = first;
-    }
-
     public String getSecond() {
         return second;
     }

@@ -29,10 +29,6 @@ public class FiveFieldRecord {
         return first;
     }
 
-    public void setFirst(String first) {
-        this.first = first;
-    }
-
     public String getSecond() {
         return second;
     }

@@ -28,10 +28,6 @@ public class FourFieldRecord extends ArrayList<FourFieldRecord> {
         return first;
     }
 
-    public void setFirst(String first) {
-        this.first = first;
-    }
-
     public String getSecond() {
         return second;
     }

@@ -26,10 +26,6 @@ public class KeyValueNote extends ArrayList<KeyValueNote> {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getValue() {
         return value;
     }

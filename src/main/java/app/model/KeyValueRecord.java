@@ -26,10 +26,6 @@ public class KeyValueRecord extends ArrayList<KeyValueRecord> {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getValue() {
         return value;
     }

@@ -18,20 +18,12 @@ public class LabelValueEntry {
         return label;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
     public String getValue() {
         return value;
     }
 
     public void setValue(String value) {
         this.value = value;
-    }
-
-    public String getHint() {
-        return hint;
     }
 
     public void setHint(String hint) {

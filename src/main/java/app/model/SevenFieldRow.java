@@ -37,10 +37,6 @@ public class SevenFieldRow extends ArrayList<SevenFieldRow> {
         return first;
     }
 
-    public void setFirst(String first) {
-        this.first = first;
-    }
-
     public String getSecond() {
         return second;
     }

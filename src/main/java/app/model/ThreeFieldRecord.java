@@ -28,10 +28,6 @@ public class ThreeFieldRecord extends ArrayList<ThreeFieldRecord> {
         return first;
     }
 
-    public void setFirst(String first) {
-        this.first = first;
-    }
-
     public String getSecond() {
         return second;
     }

@@ -162,7 +162,6 @@ public class ResumeDatabaseTest {
         db.insertCareerObjective(new LabelValuePair(p, "To build apps"));
         db.insertDeclaration(new LabelValueEntry(p, "All true"));
         assertEquals("To build apps", db.loadCareerObjective(p).getContent());
-        assertNotNull(db.loadCareerObjective(p).getHint());
         assertEquals("All true", db.loadDeclaration(p).getValue());
 
         db.updateCareerObjective(new LabelValuePair(p, "To lead teams"));
