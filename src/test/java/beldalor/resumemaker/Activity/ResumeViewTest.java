@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.HashSet;
@@ -147,6 +149,7 @@ public class ResumeViewTest {
             assertTrue(PdfExporter.fileName.startsWith("Resume-Ravi" + n + ".pdf"));
             try (PDDocument pdf = PDDocument.load(file)) {
                 assertTrue(pdf.getNumberOfPages() > (n > 0 ? 1 : 0));
+                assertTrue(hasDarkPixels(new PDFRenderer(pdf).renderImage(0)));
             }
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, started.getAction());
@@ -155,6 +158,19 @@ public class ResumeViewTest {
             assertTrue(started.getData().getPath().endsWith(file.getName()));
             assertTrue((started.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         }
+    }
+
+    // Dark pixels below the header band: the resume's text, which legacy graphics never draws.
+    private static boolean hasDarkPixels(BufferedImage image) {
+        for (int y = image.getHeight() / 4; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y);
+                if (((rgb >> 16) & 0xFF) < 80 && ((rgb >> 8) & 0xFF) < 80 && (rgb & 0xFF) < 80) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
