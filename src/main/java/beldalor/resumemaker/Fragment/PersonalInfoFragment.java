@@ -21,8 +21,7 @@ import beldalor.resumemaker.R;
 
 /**
  * Edits the contact details of the current resume, with a photo and a signature picked from the
- * system's image picker. The details are saved on the save button and when the tab pauses or
- * stops.
+ * system's image picker. The details are saved on the save button and when the tab pauses.
  */
 public class PersonalInfoFragment extends Fragment {
 
@@ -40,12 +39,6 @@ public class PersonalInfoFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        saveContactInfo();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
         saveContactInfo();
     }
 
