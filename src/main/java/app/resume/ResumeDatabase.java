@@ -87,6 +87,7 @@ public class ResumeDatabase extends SQLiteOpenHelper {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS hobby");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS languages");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS careerobjective");
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS projects");
         // Recreating through onCreate keeps the upgraded schema identical to a fresh install.
         onCreate(sqLiteDatabase);
     }
@@ -137,6 +138,7 @@ public class ResumeDatabase extends SQLiteOpenHelper {
                 lang.add(languages);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return lang;
     }
     public void deleteHobby(String id) {
@@ -182,6 +184,7 @@ public class ResumeDatabase extends SQLiteOpenHelper {
                 hobby.add(hobbies);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return hobby;
     }
 
@@ -226,6 +229,7 @@ public class ResumeDatabase extends SQLiteOpenHelper {
         }
 
 
+        cursor.close();
         return achievement;
     }
 //DELETING SKILL FROM DATABASE
@@ -268,6 +272,7 @@ public class ResumeDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return skill;
     }
     public void deleteProject( String id) {
@@ -330,6 +335,7 @@ public class ResumeDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return projects;
 
     }
@@ -407,6 +413,7 @@ public class ResumeDatabase extends SQLiteOpenHelper {
             declaration.setHint(String.valueOf(cursor.getInt(cursor.getColumnIndex("declaration_id"))));
             declaration.setValue(cursor.getString(cursor.getColumnIndex("declaration")));
         }
+        cursor.close();
         return declaration;
     }
 
@@ -555,6 +562,7 @@ public class ResumeDatabase extends SQLiteOpenHelper {
                 reference.add(references);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return reference;
     }
 
@@ -593,6 +601,7 @@ public class ResumeDatabase extends SQLiteOpenHelper {
             cobj.setHint(String.valueOf(cursor.getInt(cursor.getColumnIndex("career_id"))));
             cobj.setValue(cursor.getString(cursor.getColumnIndex("careerobjinfo")));
         }
+        cursor.close();
         return cobj;
     }
 
@@ -629,6 +638,7 @@ public class ResumeDatabase extends SQLiteOpenHelper {
                 Log.e("", "" + contactinfofield.getSecond());
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactinfofield;
     }
 
@@ -719,6 +729,7 @@ public class ResumeDatabase extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contact;
     }
     }

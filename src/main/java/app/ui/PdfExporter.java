@@ -107,7 +107,9 @@ public class PdfExporter {
         try {
             if (forOnePageLength) {
                 drawWholeViewPage(document, mView);
-                document.writeTo(createOutputStream(outputFile));
+                try (OutputStream out = createOutputStream(outputFile)) {
+                    document.writeTo(out);
+                }
             } else {
                 // First pass hides every non-GONE leaf; the pagination pass below makes leaves
                 // visible again only once they fall on a page already closed off.
@@ -174,8 +176,10 @@ public class PdfExporter {
                                     // A child whose bottom, shifted to view coordinates and by the
                                     // carried-over gap, reaches the current page limit closes the
                                     // page at its top; k is stepped back so the same child is
-                                    // tested again against the next page.
-                                    if ((buttom + childRecoverHight + unavailableHight ) >= pageHeightUpdated) {
+                                    // tested again against the next page. A child that already
+                                    // starts the page is not broken again, or the loop never ends.
+                                    if ((buttom + childRecoverHight + unavailableHight ) >= pageHeightUpdated
+                                            && cchildv.getTop() + childRecoverHight > mPageSliderY) {
                                         Log.d("DSPICALCLASS", "A : " +mArrayIndex);
                                         drawPageSlice(document, mView, mPageSliderY, cchildv.getTop() + childRecoverHight, mArrayIndex);
                                         // The unused space left at the bottom of the closed page
@@ -188,12 +192,15 @@ public class PdfExporter {
                                         k=k-1;
                                     }else if(buttom >= totalViewHeight){
                                         Log.d("DSPICALCLASS", "B : " +mArrayIndex);
+                                        if(cchildv.getVisibility() !=View.GONE){
+                                            cchildv.setVisibility(View.VISIBLE);
+                                        }
                                         drawPageSlice(document, mView, mPageSliderY, totalViewHeight ,mArrayIndex);
                                         mArrayIndex++;
-                                        mPageSliderY = cchildv.getTop() + childRecoverHight;
+                                        mPageSliderY = totalViewHeight;
                                     }else{
                                         Log.d("DSPICALCLASS", "C : " +mArrayIndex);
-                                        if(v.getVisibility() !=View.GONE){
+                                        if(cchildv.getVisibility() !=View.GONE){
                                             cchildv.setVisibility(View.VISIBLE);
                                         }
                                     }
@@ -204,8 +211,10 @@ public class PdfExporter {
                                 int pageHeightUpdated = pageHeight * mArrayIndex;
                                 // Same pagination rule for a direct row; this branch uses a strict
                                 // comparison, so a row ending exactly on the limit stays on the
-                                // current page.
-                                if ((buttom + recoverHight + unavailableHight) > pageHeightUpdated) {
+                                // current page. A row that already starts the page is not broken
+                                // again.
+                                if ((buttom + recoverHight + unavailableHight) > pageHeightUpdated
+                                        && childv.getTop() + recoverHight > mPageSliderY) {
                                     Log.d("DSPICALCLASS", "D : " +mArrayIndex);
                                     drawPageSlice(document, mView, mPageSliderY, childv.getTop() + recoverHight, mArrayIndex);
                                     unavailableHight = pageHeightUpdated - (childv.getTop() + recoverHight);
@@ -214,12 +223,15 @@ public class PdfExporter {
                                     mPageSliderY = childv.getTop() + recoverHight;
                                 }else if(buttom >= totalViewHeight){
                                     Log.d("DSPICALCLASS", "E : " +mArrayIndex);
+                                    if(childv.getVisibility() !=View.GONE){
+                                        childv.setVisibility(View.VISIBLE);
+                                    }
                                     drawPageSlice(document, mView, mPageSliderY, totalViewHeight ,mArrayIndex);
                                     mArrayIndex++;
-                                    mPageSliderY = childv.getTop() + recoverHight;
+                                    mPageSliderY = totalViewHeight;
                                 }else{
                                     Log.d("DSPICALCLASS", "F : " +mArrayIndex);
-                                    if(v.getVisibility() !=View.GONE){
+                                    if(childv.getVisibility() !=View.GONE){
                                         childv.setVisibility(View.VISIBLE);
                                     }
                                 }
@@ -233,17 +245,20 @@ public class PdfExporter {
 
                         // Top-level children are already in view coordinates, so no offset is
                         // added; i is stepped back so the child that overflowed is checked again
-                        // on the new page.
-                        if ((buttom + unavailableHight) > pageHeightUpdated) {
+                        // on the new page, unless it already starts that page.
+                        if ((buttom + unavailableHight) > pageHeightUpdated && v.getTop() > mPageSliderY) {
                             drawPageSlice(document, mView, mPageSliderY, v.getTop(), mArrayIndex);
                             unavailableHight = pageHeightUpdated - (v.getTop());
                             i=i-1;
                             mArrayIndex++;
                             mPageSliderY = v.getTop();
                         }else if(buttom >= totalViewHeight){
+                            if(v.getVisibility() !=View.GONE){
+                                v.setVisibility(View.VISIBLE);
+                            }
                             drawPageSlice(document, mView, mPageSliderY, totalViewHeight ,mArrayIndex);
                             mArrayIndex++;
-                            mPageSliderY = v.getTop();
+                            mPageSliderY = totalViewHeight;
                         }else{
                             if(v.getVisibility() !=View.GONE){
                                 v.setVisibility(View.VISIBLE);
@@ -253,10 +268,15 @@ public class PdfExporter {
                 }
                 try {
                     mArrayIndex++;
-                    // Final page from the last break to the end; endY is ignored by drawPageSlice,
-                    // which draws from startY until the clip edge.
-                    drawPageSlice(document, mView, mPageSliderY, 0 ,mArrayIndex);
-                    document.writeTo(createOutputStream(outputFile));
+                    // Final page from the last break to the end, unless a child ending at the bottom
+                    // already closed it; endY is ignored by drawPageSlice, which draws from startY
+                    // until the clip edge.
+                    if (mPageSliderY < totalViewHeight) {
+                        drawPageSlice(document, mView, mPageSliderY, 0 ,mArrayIndex);
+                    }
+                    try (OutputStream out = createOutputStream(outputFile)) {
+                        document.writeTo(out);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -264,8 +284,9 @@ public class PdfExporter {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            document.close();
         }
-        document.close();
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -292,7 +313,11 @@ public class PdfExporter {
     private void saveAsPng(ViewGroup mView,String outputFile) {
         int height = mView.getHeight();
         Bitmap bitmap = captureRegion(mView, 0, height);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, createOutputStream(outputFile));
+        try (OutputStream out = createOutputStream(outputFile)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     // view 스케일링 - PDF A4 사이즈에 맞춤
@@ -364,9 +389,9 @@ public class PdfExporter {
         String date = dateFormat.format(now);
 
         String finalDate = date.toString();
-        // The timestamp keeps the names of successive exports distinct; personName is inserted
-        // without any change.
-        fileName = "Resume-" + personName + finalDate + ".pdf";
+        // The timestamp keeps the names of successive exports distinct; a path separator in
+        // personName becomes '_', so the file stays in Resume_maker.
+        fileName = "Resume-" + personName.replace('/', '_') + finalDate + ".pdf";
         File output = new File(f, fileName);
         if (output.exists())
             output.delete();
@@ -385,7 +410,8 @@ public class PdfExporter {
             }
         }
         exportView(mView, outputPath,forOnePageLength);
-        return outputPath;
+        // A file that was not written, or is empty, gives null, as a refused permission does.
+        return new File(outputPath).length() > 0 ? outputPath : null;
 
 
     }
@@ -393,8 +419,8 @@ public class PdfExporter {
 
     public void exportView(ViewGroup mView, String outputFile,Boolean forOnePageLength) {
         mView.getWidth();
-        // Exceptions thrown while writing the PDF are logged and not rethrown, so the caller still
-        // receives the path.
+        // Exceptions thrown while writing the PDF are logged and not rethrown; generatePdf then
+        // finds no file and returns null.
         if (android.os.Build.VERSION.SDK_INT >= 19){
             try {
                 writeScaledPdf(mView, outputFile,forOnePageLength);

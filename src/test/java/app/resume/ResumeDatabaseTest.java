@@ -171,6 +171,14 @@ public class ResumeDatabaseTest {
     }
 
     @Test
+    public void upgradeRebuildsEveryTable() {
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        String p = newProfile("Asha CV");
+        db.insertProject(new EightFieldRow(p, "Site", "", "", "", "", ""));
+        assertEquals(1, db.loadProjects(p).size());
+    }
+
+    @Test
     public void profileIsCompleteOnlyWithElevenFieldsAndValidEmailAndPhone() {
         String id = newProfile("Asha CV");
         assertFalse(CreateResume.isProfileComplete(db.loadContactInfo(id)));

@@ -48,8 +48,8 @@ import app.model.ThreeFieldRecord;
 import beldalor.resumemaker.R;
 
 /**
- * Built only through the two-argument constructor, so the layout choice and resume name live in
- * fields rather than in fragment arguments.
+ * The layout choice and resume name travel in the fragment's arguments, so a fragment that is
+ * recreated through the no-argument constructor keeps them.
  */
 @SuppressLint("ValidFragment")
 public class ResumeFragment extends Fragment {
@@ -96,13 +96,18 @@ public class ResumeFragment extends Fragment {
     String resumeName;
     ArrayList<SevenFieldRow> referenceList;
 
+    public ResumeFragment() {
+    }
+
     /**
      * layoutTypeID selects the inflated template (1 to 7); resumeName is stored but not read in
      * this class.
      */
     public ResumeFragment(int layoutTypeID, String resumeName) {
-        this.layoutTypeID = layoutTypeID;
-        this.resumeName = resumeName;
+        Bundle arguments = new Bundle();
+        arguments.putInt("layoutTypeID", layoutTypeID);
+        arguments.putString("resumeName", resumeName);
+        setArguments(arguments);
     }
 
     @Override
@@ -110,6 +115,8 @@ public class ResumeFragment extends Fragment {
         // Stays null for any layoutTypeID outside 1 to 7, and the findViewById calls below then
         // throw a NullPointerException.
         View view = null;
+        layoutTypeID = getArguments().getInt("layoutTypeID");
+        resumeName = getArguments().getString("resumeName");
 
         if (layoutTypeID == 1)
             view = inflater.inflate(R.layout.resume_one, container, false);
@@ -309,8 +316,7 @@ public class ResumeFragment extends Fragment {
            projectBox.setVisibility(View.GONE);
         } else {
             if (projects != null && projects.size() > 0) {
-                // Each project adds three 5 px spacers first and then its four content rows, so
-                // the spacers stack above the content rather than between the rows.
+                // Each project adds its four content rows with a 5 px spacer between each pair.
                 for (int i = 0; i < projects.size(); i++) {
 
                     LinearLayout projectTitleBox = new LinearLayout(getActivity());
@@ -366,7 +372,6 @@ public class ResumeFragment extends Fragment {
 
                     View divider1 = new View(getActivity());
                     divider1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 5));
-                    projectLayout.addView(divider1);
 
                     LinearLayout detailBox = new LinearLayout(getActivity());
                     detailBox.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -398,7 +403,6 @@ public class ResumeFragment extends Fragment {
 
                     View divider2 = new View(getActivity());
                     divider2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 5));
-                    projectLayout.addView(divider2);
 
                     LinearLayout additionalDetailBox = new LinearLayout(getActivity());
                     additionalDetailBox.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -431,14 +435,15 @@ public class ResumeFragment extends Fragment {
 
                     View divider3 = new View(getActivity());
                     divider3.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 5));
-                    projectLayout.addView(divider3);
 
 
-                    // Content rows are appended only after the spacers, which sets the final order
-                    // within each project block.
+                    // One spacer between each pair of the four content rows of a project block.
                     projectLayout.addView(projectTitleBox);
+                    projectLayout.addView(divider1);
                     projectLayout.addView(projectDetailsBox3Item);
+                    projectLayout.addView(divider2);
                     projectLayout.addView(detailBox);
+                    projectLayout.addView(divider3);
                     projectLayout.addView(additionalDetailBox);
 
                     View empty = new View(getActivity());
@@ -810,9 +815,8 @@ this.viewPDF.setOnClickListener(new View.OnClickListener() {
             Toast.makeText(getActivity(), "file saved ", Toast.LENGTH_LONG).show();
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             Intent newIntent = new Intent(Intent.ACTION_VIEW);
-            // The extension is taken after the first dot, so a user name containing a dot yields a
-            // wrong extension and a null MIME type.
-            String mimeType = mime.getMimeTypeFromExtension(pdfPath.substring(pdfPath.indexOf(".") + 1));
+            // The extension is taken after the last dot, so a dot in a folder or user name is skipped.
+            String mimeType = mime.getMimeTypeFromExtension(pdfPath.substring(pdfPath.lastIndexOf(".") + 1));
 
             File file=new File(pdfPath);
             Uri fileURI;
@@ -900,15 +904,15 @@ this.sharePDF.setOnClickListener(new View.OnClickListener() {
             pdfPath = pdfExporter.generatePdf(rootView, getActivity(), userName + ".pdf", false);
         if (pdfPath != null) {
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
-            // The stream is parsed straight from the path, not a FileProvider URI, unlike the view
-            // action.
-            emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(pdfPath));
+            // Shared through the app's FileProvider, as in the view action, with a read grant below.
+            emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(),
+                    getActivity().getPackageName() + ".fileprovider", new File(pdfPath)));
             // The message text is the app's share string followed by the app's store page link.
             emailIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_app_text) + " \n" + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
             emailIntent.setType("application/pdf");
             // No chooser and no ActivityNotFoundException handling here, so a device with no
             // ACTION_SEND handler for PDF crashes.
-            emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             startActivity(emailIntent);
 

@@ -65,7 +65,9 @@ public class CreateResume extends AppCompatActivity {
     // Complete only when all eleven contact fields are filled and email and phone are valid.
     public static boolean isProfileComplete(FifteenFieldRecord contactInfo) {
         // Eleven checks below, one per getter from first to eleventh; twelfth onward are never
-        // inspected.
+        // inspected. A profile whose contact information is not saved yet is not complete.
+        if (contactInfo == null)
+            return false;
         int count = 0;
         if (contactInfo.getFirst() != null && contactInfo.getFirst().trim().length() > 0)
             count++;
@@ -128,7 +130,7 @@ public class CreateResume extends AppCompatActivity {
                 educationIcon = (ImageView) scoreView.findViewById(R.id.img_education_qualification);
 
                 // isProfileComplete is called before the null test in the checks below, so it
-                // receives this record directly.
+                // receives this record directly and answers false for null.
                 FifteenFieldRecord contactInformation  = db.loadContactInfo(CreateResume.profileId);
 
                 Log.e("validate",isProfileComplete(contactInformation)+"contactInformation :" + contactInformation + "\n" + db.loadCareerObjective(CreateResume.profileId).getContent() +"\n"

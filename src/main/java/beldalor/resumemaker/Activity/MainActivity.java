@@ -45,8 +45,7 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
     TextView emptyResumeText;
     ListView profileList;
     /**
-     * Static so the Enter Now handler can pass the name typed most recently in the new-profile
-     * dialog.
+     * The name typed most recently in the new-profile dialog.
      */
     public static String profileName;
     ResumeDatabase database;
@@ -158,9 +157,8 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         Intent resumeIntent = new Intent(MainActivity.this,CreateResume.class);
-                        // Sends the static profileName, which is the last name typed here, not
-                        // necessarily the name of the profile being opened.
-                        resumeIntent.putExtra("profile_name",profileName);
+                        // Sends the selected profile's resume name.
+                        resumeIntent.putExtra("profile_name",contactInformation.getFourteenth());
                         resumeIntent.putExtra("profile_id",profileId);
                         startActivity(resumeIntent);
                         AdManager.showInterstitialAd(MainActivity.this);
@@ -302,6 +300,8 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
 
     // Complete only when all eleven contact fields are filled and email and phone are valid.
     public boolean isProfileComplete(FifteenFieldRecord contactInfo) {
+        if (contactInfo == null)
+            return false;
         int count = 0;
         if (contactInfo.getFirst() != null && contactInfo.getFirst().trim().length() > 0)
             count++;

@@ -49,7 +49,7 @@ public class CareerObjectiveFragment extends Fragment {
 
         // An empty input is never saved here, so an earlier value is never wiped by this path.
         if (!careerInput.getText().toString().isEmpty()) {
-            if (careerObjective.getValue() != null && !careerObjective.getValue().equals("")) {
+            if (careerObjective.hint != null) {
                 text = careerInput.getText().toString();
                 database.updateCareerObjective(new LabelValuePair(CreateResume.mainTable, text));
                 Log.e("update::",""+database.loadCareerObjective(CreateResume.mainTable).getValue());
@@ -75,7 +75,7 @@ public class CareerObjectiveFragment extends Fragment {
         careerObjective = database.loadCareerObjective(CreateResume.mainTable);
 
         if (!careerInput.getText().toString().isEmpty()) {
-            if (careerObjective.getValue() != null && !careerObjective.getValue().equals("")) {
+            if (careerObjective.hint != null) {
                 text = careerInput.getText().toString();
                 database.updateCareerObjective(new LabelValuePair(CreateResume.mainTable, text));
                 Log.e("update::",""+database.loadCareerObjective(CreateResume.mainTable).getValue());
@@ -170,7 +170,7 @@ public class CareerObjectiveFragment extends Fragment {
 
                 careerObjective = database.loadCareerObjective(CreateResume.mainTable);
 
-                if (careerObjective.getValue() != null && !careerObjective.getValue().equals("")) {
+                if (careerObjective.hint != null) {
                     text = careerInput.getText().toString();
                     database.updateCareerObjective(new LabelValuePair(CreateResume.mainTable, text));
                     Log.e("update::",""+database.loadCareerObjective(CreateResume.mainTable).getValue());

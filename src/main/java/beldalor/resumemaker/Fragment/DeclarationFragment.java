@@ -45,7 +45,7 @@ public class DeclarationFragment extends Fragment {
         super.onPause();
         declaration = database.loadDeclaration(CreateResume.mainTable);
         if (!declarationInput.getText().toString().isEmpty()) {
-            if (declaration.getValue() != null && !declaration.getValue().equals("")) {
+            if (declaration.hint != null) {
                 declarationText = declarationInput.getText().toString();
                 database.updateDeclaration(new LabelValueEntry(CreateResume.mainTable, declarationText));
                 Log.e("update:declaration:", "" + database.loadDeclaration(CreateResume.mainTable).getValue());
@@ -70,7 +70,7 @@ public class DeclarationFragment extends Fragment {
         declaration = database.loadDeclaration(CreateResume.mainTable);
 
         if (!declarationInput.getText().toString().isEmpty()) {
-            if (declaration.getValue() != null && !declaration.getValue().equals("")) {
+            if (declaration.hint != null) {
                 declarationText = declarationInput.getText().toString();
                 database.updateDeclaration(new LabelValueEntry(CreateResume.mainTable, declarationText));
                 Log.e("update:declaration:", "" + database.loadDeclaration(CreateResume.mainTable).getValue());
@@ -162,7 +162,11 @@ public class DeclarationFragment extends Fragment {
                 Log.e("declaration", "" + declarationText);
 
                 declaration = new LabelValueEntry(CreateResume.mainTable, declarationText);
-                database.insertDeclaration(declaration);
+                // A stored declaration has its id in hint; it is updated, not added again.
+                if (database.loadDeclaration(CreateResume.mainTable).hint != null)
+                    database.updateDeclaration(declaration);
+                else
+                    database.insertDeclaration(declaration);
 
                 LabelValueEntry storedDeclaration = database.loadDeclaration(CreateResume.mainTable);
 

@@ -125,14 +125,15 @@ public class AdManager extends AppCompatActivity {
                             // This label is used when the config gives no action text.
                             callToActionButton.setText("Install");
                         }
+                        final String link = adResponse.getData().get(0).getApplication_link();
                         callToActionButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    // The link is read from the list when the button is clicked,
-                                    // not when the ad is shown.
+                                    // The link is taken when the ad is shown, since a later
+                                    // shuffle reorders the list.
                                     context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                            Uri.parse(adResponse.getData().get(0).getApplication_link())));
+                                            Uri.parse(link)));
 
                                 } catch (android.content.ActivityNotFoundException anfe) {
                                     // This message only shows when no app can open the link.
@@ -192,12 +193,13 @@ public class AdManager extends AppCompatActivity {
                         } else {
                             callToActionButton.setText("Install");
                         }
+                        final String link = adResponse.getData().get(0).getApplication_link();
                         callToActionButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 try {
                                     context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                            Uri.parse(adResponse.getData().get(0).getApplication_link())));
+                                            Uri.parse(link)));
 
                                 } catch (android.content.ActivityNotFoundException anfe) {
                                     Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
@@ -274,7 +276,7 @@ public class AdManager extends AppCompatActivity {
         // counter then goes 1, 2, 3 and stops at 3 until the next show. getAdsrates must parse as
         // a positive integer: a non-numeric string throws NumberFormatException, and 0 makes the
         // modulo throw ArithmeticException.
-        if (adCounter % Integer.parseInt(adResponse.getAdsrates()) != 0) {
+        if (adResponse != null && adCounter % Integer.parseInt(adResponse.getAdsrates()) != 0) {
             adCounter = adCounter + 1;
         }
     }
@@ -1223,7 +1225,8 @@ public class AdManager extends AppCompatActivity {
 
    public static void showInterstitialAd(Activity activity) {
         if (ConnectionUtils.isNetworkAvailable(activity)) {
-            if (adResponse.getAdsstatus()) {
+            // Without a config, from a failed or skipped fetch, no ad is shown.
+            if (adResponse != null && adResponse.getAdsstatus()) {
                 if (adResponse.getAds_priority().equals("0")) {
                     // The interstitial is only shown when the counter is a multiple of the rate.
                     // The increment at the end still runs when nothing was shown, because the code

@@ -106,6 +106,14 @@ public class CreateResumeTest {
         editor = open();
         editor.onBackPressed();
         assertTrue(editor.isFinishing());
+
+        // without its contact row the profile is not complete, and the warning still opens
+        db.deleteContactInfo(id);
+        db.deleteLanguage(db.loadLanguages(id).get(0).getNote());
+        editor = open();
+        editor.onBackPressed();
+        click(warning(), DialogInterface.BUTTON_POSITIVE);
+        assertFalse(editor.isFinishing());
     }
 
     @Test

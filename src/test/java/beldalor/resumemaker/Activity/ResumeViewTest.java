@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.material.tabs.TabLayout;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -27,12 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import app.model.EightFieldRecord;
@@ -60,6 +65,10 @@ public class ResumeViewTest {
     @Before
     public void setUp() throws Exception {
         TestConfig.loadAds();
+        // FileProvider keeps the roots it read in a static cache, which would hold an earlier test's folders
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The required sections, and n entries of every other one. */
@@ -158,6 +167,20 @@ public class ResumeViewTest {
             assertTrue(started.getData().getPath().endsWith(file.getName()));
             assertTrue((started.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         }
+
+        // Rows taller than a page (header, objective, experience detail) each start a page once.
+        String tall = String.join("\n", java.util.Collections.nCopies(400, "line"));
+        ResumeDatabase db = new ResumeDatabase(app);
+        String id = profile("Long", 0);
+        FifteenFieldRecord contact = db.loadContactInfo(id);
+        contact.setSixth(tall);
+        contact.setFifteenth(id);
+        db.updateContactInfo(contact);
+        db.updateCareerObjective(new LabelValuePair(id, tall));
+        db.insertWorkExperience(new FiveFieldRecord(id, "Engineer", "Company", tall));
+        try (PDDocument pdf = PDDocument.load(new File(click(page(open(id, true), 0), R.id.RRviewPDF)))) {
+            assertTrue(pdf.getNumberOfPages() > 3);
+        }
     }
 
     // Dark pixels below the header band: the resume's text, which legacy graphics never draws.
@@ -182,9 +205,23 @@ public class ResumeViewTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, started.getAction());
             assertEquals("application/pdf", started.getType());
-            assertEquals(Uri.parse(path), started.getParcelableExtra(Intent.EXTRA_STREAM));
+            Uri stream = started.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("content", stream.getScheme());
+            assertEquals("beldalor.resumemaker.fileprovider", stream.getAuthority());
+            assertTrue(stream.getPath().endsWith(new File(path).getName()));
+            assertTrue((started.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             assertTrue(started.getStringExtra(Intent.EXTRA_TEXT).startsWith(app.getString(R.string.share_app_text)));
         }
+    }
+
+    @Test
+    public void recreatedPreviewKeepsEachFormat() {
+        Intent intent = new Intent(app, Resume_view.class).putExtra("user_id", profile("Tara", 1));
+        ActivityController<Resume_view> controller = Robolectric.buildActivity(Resume_view.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("Tara", text(controller.get().findViewById(R.id.resume_pager), R.id.name));
     }
 
     @Test

@@ -168,6 +168,9 @@ public class TabsTest {
         ((EditText) page.findViewById(input)).setText("My own words");
         page.findViewById(R.id.btnsave).performClick();
         assertEquals("My own words", stored.get());
+        ((EditText) page.findViewById(input)).setText("Other words");
+        page.findViewById(R.id.btnsave).performClick();
+        assertEquals("Other words", stored.get());
 
         page.findViewById(pick).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

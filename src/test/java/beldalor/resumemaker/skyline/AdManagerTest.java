@@ -103,6 +103,17 @@ public class AdManagerTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("market://details?id=example.coverletter", view.getDataString());
 
+        // Both apps: each button opens the app it shows, though a later ad reshuffles the list.
+        AdManager.adResponse = TestConfig.readConfig();
+        for (int i = 0; i < 20; i++) {
+            LinearLayout first = new LinearLayout(activity);
+            AdManager.showAppNativeAd(activity, first);
+            AdManager.showAppNativeSmallAd(activity, new LinearLayout(activity));
+            first.findViewById(R.id.ad_call_to_action).performClick();
+            String app = text(first, R.id.ad_headline).replace(" ", "").toLowerCase();
+            assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith(app));
+        }
+
         // The large in-house layout, through loadNative, with an app that has its own action text.
         AdManager.adResponse = TestConfig.readConfig();
         AdManager.adResponse.setAdsstatus(false);
@@ -112,6 +123,19 @@ public class AdManagerTest {
         assertEquals("Invoice Maker", text(large, R.id.ad_headline));
         assertEquals("Get it", text(large, R.id.ad_call_to_action));
         assertEquals(View.GONE, large.findViewById(R.id.ad_media).getVisibility()); // empty banner link
+    }
+
+    @Test
+    public void withoutAConfigTheEditorOpensWithNoAd() throws Exception {
+        TestConfig.resetAds();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.fab).performClick();
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) prompt.findViewById(R.id.editTextDialogUserInput)).setText("My CV");
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(CreateResume.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, AdManager.adCounter);
     }
 
     @Test
