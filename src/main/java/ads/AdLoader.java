@@ -5,10 +5,10 @@ import android.content.Context;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.un;
 
 /**
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.un;
 public abstract class AdLoader {
     public abstract void onAdLoaded(FullScreenContentCallback ad);
 
-    public static abstract class LoadCallback extends d_2<AdLoader> {
+    public static abstract class LoadCallback extends AdLoadCallback<AdLoader> {
     }
 
     public abstract void show(@RecentlyNonNull Activity activity);
@@ -26,9 +26,9 @@ public abstract class AdLoader {
     public static void load(@RecentlyNonNull Context context, @RecentlyNonNull String adUnitId, @RecentlyNonNull AdRequest adRequest, int maxAdContent, @RecentlyNonNull LoadCallback loadCallback) {
         // Context, ad unit id and request are checked before any loader is built; the callback is
         // passed on unchecked.
-        j_2.g(context, "Context cannot be null.");
-        j_2.g(adUnitId, "adUnitId cannot be null.");
-        j_2.g(adRequest, "AdRequest cannot be null.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(adRequest, "AdRequest cannot be null.");
         // The request is unwrapped with a() so the loader gets its inner form, not the wrapper.
         new un(context, adUnitId, adRequest.a(), maxAdContent, loadCallback).a();
     }

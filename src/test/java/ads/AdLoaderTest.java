@@ -31,9 +31,9 @@ public class AdLoaderTest {
     }
 
     private void load(Activity activity, String id) {
-        AdLoader.load(activity, id, new AdRequest.Builder().c(), 1, new AdLoader.LoadCallback() {
-            @Override public void b(AdLoader ad) { got.add(ad); }
-            @Override public void a(LoadAdError error) { got.add(error); }
+        AdLoader.load(activity, id, new AdRequest.Builder().build(), 1, new AdLoader.LoadCallback() {
+            @Override public void onAdLoaded(AdLoader ad) { got.add(ad); }
+            @Override public void onAdFailedToLoad(LoadAdError error) { got.add(error); }
         });
     }
 
@@ -45,26 +45,26 @@ public class AdLoaderTest {
         assertTrue(got.isEmpty());
         idle();
         assertTrue(got.get(0) instanceof AdLoader);
-        assertTrue(((LoadAdError) got.get(1)).c().contains("banner-1"));
+        assertTrue(((LoadAdError) got.get(1)).getMessage().contains("banner-1"));
     }
 
     @Test
     public void appOpenAdLoadsThenShowReportsShownThenDismissed() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppOpenAdLoadCallback callback = new AppOpenAdLoadCallback() {
-            @Override public void b(AppOpenAd ad) { got.add(ad); }
-            @Override public void a(LoadAdError error) { got.add(error); }
+            @Override public void onAdLoaded(AppOpenAd ad) { got.add(ad); }
+            @Override public void onAdFailedToLoad(LoadAdError error) { got.add(error); }
         };
-        AppOpenAd.load(activity, VALID, new AdRequest.Builder().c(), callback);
-        AppOpenAd.load(activity, "ca-app-pub-x/1", new AdRequest.Builder().c(), callback);
+        AppOpenAd.load(activity, VALID, new AdRequest.Builder().build(), callback);
+        AppOpenAd.load(activity, "ca-app-pub-x/1", new AdRequest.Builder().build(), callback);
         assertTrue(got.isEmpty());
         idle();
         assertTrue(got.get(1) instanceof LoadAdError);
 
         AppOpenAd ad = (AppOpenAd) got.get(0);
         ad.setContentCallback(new FullScreenContentCallback() {
-            @Override public void e() { got.add("shown"); }
-            @Override public void b() { got.add("dismissed"); }
+            @Override public void onAdShowedFullScreenContent() { got.add("shown"); }
+            @Override public void onAdDismissedFullScreenContent() { got.add("dismissed"); }
         });
         ad.show(activity);
         idle();

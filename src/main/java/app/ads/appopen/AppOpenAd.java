@@ -7,7 +7,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.m70;
 
 /**
@@ -28,10 +28,10 @@ public abstract class AppOpenAd {
                             @RecentlyNonNull AppOpenAdLoadCallback loadCallback) {
         // Each argument is checked up front so a missing value fails here with its own message,
         // before any loading work starts.
-        j_2.g(context, "Context cannot be null.");
-        j_2.g(adUnitId, "AdUnitId cannot be null.");
-        j_2.g(adManagerAdRequest, "AdRequest cannot be null.");
-        j_2.g(loadCallback, "LoadCallback cannot be null.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+        Preconditions.checkNotNull(adManagerAdRequest, "AdRequest cannot be null.");
+        Preconditions.checkNotNull(loadCallback, "LoadCallback cannot be null.");
         // The request is unwrapped with a() before loading; results and failures reach the app
         // only through loadCallback.
         new m70<>(context, adUnitId).e(adManagerAdRequest.a(), loadCallback);

@@ -21,6 +21,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -57,7 +59,7 @@ public class AdManager extends AppCompatActivity {
     private static int interstitialRetryIndex = 0;
     private static int nativeRetryIndex = 0;
     private static int smallNativeRetryIndex = 0;
-    private static p2.a_2 interstitialAd;
+    private static InterstitialAd interstitialAd;
     public static int adCounter = 0;
     private static String lastValue = "";
     private MyApplication app;
@@ -588,32 +590,32 @@ public class AdManager extends AppCompatActivity {
   public static void loadSecondaryBannerAd(Context context, LinearLayout nativeLayout) {
         if (smallNativeRetryIndex < secondBannerIds.size()) {
             com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(secondBannerIds.get(smallNativeRetryIndex));
-            AdRequest adRequest = new AdRequest.Builder().c();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void m() {
+                public void onAdClicked() {
                 }
 
                 @Override
-                public void F() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void n(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     smallNativeRetryIndex++;
                     loadSecondaryBannerAd(context, nativeLayout);
                 }
 
                 @Override
-                public void t() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void p() {
+                public void onAdLoaded() {
                     nativeLayout.removeAllViews();
                     nativeLayout.addView(adView);
                     smallNativeRetryIndex = 0;
@@ -641,21 +643,21 @@ public class AdManager extends AppCompatActivity {
     */
    public static void loadInterstitialAd(Activity activity) {
         if (interstitialRetryIndex < interstitialIds.size()) {
-            p2.a_2.a(
-                    activity, interstitialIds.get(interstitialRetryIndex), new AdRequest.Builder().c(),
-                    new p2.b_2() {
+            InterstitialAd.load(
+                    activity, interstitialIds.get(interstitialRetryIndex), new AdRequest.Builder().build(),
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(p2.a_2 ad) {
+                        public void onAdLoaded(InterstitialAd ad) {
                             // Called when the ad is loaded.
                             Log.e("Ad", "onAdLoaded");
                             // The loaded ad is kept in the static field until it is shown.
                             // showInterstitialAd checks this field for null to decide whether to
                             // show or to retry.
                             interstitialAd = ad;
-                            interstitialAd.b(
+                            interstitialAd.setFullScreenContentCallback(
                                     new FullScreenContentCallback() {
                                         @Override
-                                        public void b() {
+                                        public void onAdDismissedFullScreenContent() {
                                             Log.e("Ad", "The ad was dismissed.");
                                             interstitialRetryIndex = 0;
                                             // The dismissed ad was served from the last code, so
@@ -673,12 +675,12 @@ public class AdManager extends AppCompatActivity {
                                         }
 
                                         @Override
-                                        public void c(com.google.android.gms.ads.AdError adError) {
+                                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                             Log.e("Ad", "The ad failed to show.");
                                         }
 
                                         @Override
-                                        public void e() {
+                                        public void onAdShowedFullScreenContent() {
                                             // Don't forget to set the ad reference to null so you
                                             // don't show the ad a second time.
                                             interstitialAd = null;
@@ -688,9 +690,9 @@ public class AdManager extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error.
-                            Log.e("Ad", loadAdError.c());
+                            Log.e("Ad", loadAdError.getMessage());
                             interstitialAd = null;
                             // The next attempt uses the next id of the same list. The recursion
                             // ends when the index reaches the list size.
@@ -713,9 +715,9 @@ public class AdManager extends AppCompatActivity {
    public static void loadNativeAd(Context context, LinearLayout nativeLayout) {
         if (nativeRetryIndex < nativeIds.size()) {
             new com.google.android.gms.ads.AdLoader.Builder(context, nativeIds.get(nativeRetryIndex))
-                    .c(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+                    .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void a(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+                        public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             // The view is inflated with no parent, so it is only attached by the
                             // addView below, after every asset has been bound.
@@ -735,61 +737,61 @@ public class AdManager extends AppCompatActivity {
                             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-                            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+                            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
                             // Headline and media are set without a null check. Every other asset
                             // hides its view when it is missing.
-                            adView.getMediaView().setMediaContent(nativeAd.f());
+                            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-                            if (nativeAd.b() == null) {
+                            if (nativeAd.getBody() == null) {
                                 adView.getBodyView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getBodyView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                             }
 
-                            if (nativeAd.c() == null) {
+                            if (nativeAd.getCallToAction() == null) {
                                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                             }
 
-                            if (nativeAd.e() == null) {
+                            if (nativeAd.getIcon() == null) {
                                 // A missing icon uses GONE so the headline takes its space. Other
                                 // missing assets use INVISIBLE, which keeps their space.
                                 adView.getIconView().setVisibility(View.GONE);
                             } else {
                                 ((ImageView) adView.getIconView())
-                                        .setImageDrawable(nativeAd.e().a());
+                                        .setImageDrawable(nativeAd.getIcon().getDrawable());
                                 adView.getIconView().setVisibility(View.VISIBLE);
                             }
 
-                            if (nativeAd.g() == null) {
+                            if (nativeAd.getPrice() == null) {
                                 adView.getPriceView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getPriceView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getPriceView()).setText(nativeAd.g());
+                                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                             }
 
-                            if (nativeAd.i() == null) {
+                            if (nativeAd.getStore() == null) {
                                 adView.getStoreView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getStoreView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getStoreView()).setText(nativeAd.i());
+                                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                             }
 
-                            if (nativeAd.h() == null) {
+                            if (nativeAd.getStarRating() == null) {
                                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
                             } else {
                                 ((RatingBar) adView.getStarRatingView())
-                                        .setRating(nativeAd.h().floatValue());
+                                        .setRating(nativeAd.getStarRating().floatValue());
                                 adView.getStarRatingView().setVisibility(View.VISIBLE);
                             }
 
-                            if (nativeAd.a() == null) {
+                            if (nativeAd.getAdvertiser() == null) {
                                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                             } else {
-                                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
                             }
 
@@ -813,9 +815,9 @@ public class AdManager extends AppCompatActivity {
                             nativePriorityIndex = nativePriorityIndex + 2;
                         }
                     })
-                    .e(new com.google.android.gms.ads.AdListener() {
+                    .withAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void n(LoadAdError adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             Log.e("Ad", "The ad native failed.");
                             // The next id of the same list is tried. The index is reset on success
                             // or on exhaustion.
@@ -823,8 +825,8 @@ public class AdManager extends AppCompatActivity {
                             loadNativeAd(context, nativeLayout);
                         }
                     })
-                    .g(new NativeAdOptions.Builder().a())
-                    .a().a(new AdRequest.Builder().c());
+                    .withNativeAdOptions(new NativeAdOptions.Builder().build())
+                    .build().loadAd(new AdRequest.Builder().build());
 
         } else {
             nativeRetryIndex = 0;
@@ -839,9 +841,9 @@ public class AdManager extends AppCompatActivity {
    public static void loadSecondaryNativeAd(Context context, LinearLayout nativeLayout) {
         if (nativeRetryIndex < secondNativeIds.size()) {
             new com.google.android.gms.ads.AdLoader.Builder(context, secondNativeIds.get(nativeRetryIndex))
-                    .c(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+                    .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void a(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+                        public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.ad_native, null);
 
@@ -859,57 +861,57 @@ public class AdManager extends AppCompatActivity {
                             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-                            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-                            adView.getMediaView().setMediaContent(nativeAd.f());
+                            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-                            if (nativeAd.b() == null) {
+                            if (nativeAd.getBody() == null) {
                                 adView.getBodyView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getBodyView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                             }
 
-                            if (nativeAd.c() == null) {
+                            if (nativeAd.getCallToAction() == null) {
                                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                             }
 
-                            if (nativeAd.e() == null) {
+                            if (nativeAd.getIcon() == null) {
                                 adView.getIconView().setVisibility(View.GONE);
                             } else {
                                 ((ImageView) adView.getIconView())
-                                        .setImageDrawable(nativeAd.e().a());
+                                        .setImageDrawable(nativeAd.getIcon().getDrawable());
                                 adView.getIconView().setVisibility(View.VISIBLE);
                             }
 
-                            if (nativeAd.g() == null) {
+                            if (nativeAd.getPrice() == null) {
                                 adView.getPriceView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getPriceView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getPriceView()).setText(nativeAd.g());
+                                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                             }
 
-                            if (nativeAd.i() == null) {
+                            if (nativeAd.getStore() == null) {
                                 adView.getStoreView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getStoreView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getStoreView()).setText(nativeAd.i());
+                                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                             }
 
-                            if (nativeAd.h() == null) {
+                            if (nativeAd.getStarRating() == null) {
                                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
                             } else {
                                 ((RatingBar) adView.getStarRatingView())
-                                        .setRating(nativeAd.h().floatValue());
+                                        .setRating(nativeAd.getStarRating().floatValue());
                                 adView.getStarRatingView().setVisibility(View.VISIBLE);
                             }
 
-                            if (nativeAd.a() == null) {
+                            if (nativeAd.getAdvertiser() == null) {
                                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                             } else {
-                                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
                             }
 
@@ -926,16 +928,16 @@ public class AdManager extends AppCompatActivity {
 
                         }
                     })
-                    .e(new com.google.android.gms.ads.AdListener() {
+                    .withAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void n(LoadAdError adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             Log.e("Adx", "The ad native failed.");
                             nativeRetryIndex += 1;
                             loadSecondaryNativeAd(context, nativeLayout);
                         }
                     })
-                    .g(new NativeAdOptions.Builder().a())
-                    .a().a(new AdRequest.Builder().c());
+                    .withNativeAdOptions(new NativeAdOptions.Builder().build())
+                    .build().loadAd(new AdRequest.Builder().build());
         } else {
             nativeRetryIndex = 0;
             advanceNative(context, nativeLayout);
@@ -949,18 +951,18 @@ public class AdManager extends AppCompatActivity {
    public static void loadSecondaryInterstitialAd(Activity activity) {
         if (interstitialRetryIndex < secondInterstitialIds.size()) {
 
-            p2.a_2.a(
-                    activity, secondInterstitialIds.get(interstitialRetryIndex), new AdRequest.Builder().c(),
-                    new p2.b_2() {
+            InterstitialAd.load(
+                    activity, secondInterstitialIds.get(interstitialRetryIndex), new AdRequest.Builder().build(),
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(p2.a_2 ad) {
+                        public void onAdLoaded(InterstitialAd ad) {
                             // Called when the ad is loaded.
                             Log.e("Adx", "onAdLoaded");
                             interstitialAd = ad;
-                            interstitialAd.b(
+                            interstitialAd.setFullScreenContentCallback(
                                     new FullScreenContentCallback() {
                                         @Override
-                                        public void b() {
+                                        public void onAdDismissedFullScreenContent() {
                                             Log.e("Adx", "The ad was dismissed.");
                                             interstitialRetryIndex = 0;
                                             if (adResponse.getAds_priority_text().length() == interstitialPriorityIndex + 1) {
@@ -970,12 +972,12 @@ public class AdManager extends AppCompatActivity {
                                         }
 
                                         @Override
-                                        public void c(com.google.android.gms.ads.AdError adError) {
+                                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                             Log.e("Adx", "The ad failed to show.");
                                         }
 
                                         @Override
-                                        public void e() {
+                                        public void onAdShowedFullScreenContent() {
                                             // Don't forget to set the ad reference to null so you
                                             // don't show the ad a second time.
                                             interstitialAd = null;
@@ -985,9 +987,9 @@ public class AdManager extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error.
-                            Log.e("Adx", loadAdError.c());
+                            Log.e("Adx", loadAdError.getMessage());
                             interstitialAd = null;
                             interstitialRetryIndex += 1;
                             loadSecondaryInterstitialAd(activity);
@@ -1006,34 +1008,34 @@ public class AdManager extends AppCompatActivity {
    public static void loadBannerAd(Context context, LinearLayout nativeLayout) {
         if (smallNativeRetryIndex < bannerIds.size()) {
             com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(bannerIds.get(smallNativeRetryIndex));
-            AdRequest adRequest = new AdRequest.Builder().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // The load starts before the listener below is set, so callbacks rely on the load
             // finishing after setAdListener runs.
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
             adView.setAdListener(new com.google.android.gms.ads.AdListener() {
 
                 @Override
-                public void m() {
+                public void onAdClicked() {
                 }
 
                 @Override
-                public void F() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void n(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     smallNativeRetryIndex++;
                     loadBannerAd(context, nativeLayout);
                 }
 
                 @Override
-                public void t() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void p() {
+                public void onAdLoaded() {
                     // The banner is added to the layout only after it has loaded, replacing
                     // whatever was shown before.
                     nativeLayout.removeAllViews();
@@ -1059,9 +1061,9 @@ public class AdManager extends AppCompatActivity {
    public static void loadSmallNativeAd(Context context, LinearLayout nativeLayout) {
         if (smallNativeRetryIndex < nativeIds.size()) {
             new com.google.android.gms.ads.AdLoader.Builder(context, nativeIds.get(smallNativeRetryIndex))
-                    .c(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+                    .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void a(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+                        public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             // The small layout has no media, price or store views, so those assets
                             // are not bound here.
@@ -1075,42 +1077,42 @@ public class AdManager extends AppCompatActivity {
                             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-                            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+                            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-                            if (nativeAd.b() == null) {
+                            if (nativeAd.getBody() == null) {
                                 adView.getBodyView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getBodyView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                             }
 
-                            if (nativeAd.c() == null) {
+                            if (nativeAd.getCallToAction() == null) {
                                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                             }
 
-                            if (nativeAd.e() == null) {
+                            if (nativeAd.getIcon() == null) {
                                 adView.getIconView().setVisibility(View.GONE);
                             } else {
                                 ((ImageView) adView.getIconView())
-                                        .setImageDrawable(nativeAd.e().a());
+                                        .setImageDrawable(nativeAd.getIcon().getDrawable());
                                 adView.getIconView().setVisibility(View.VISIBLE);
                             }
 
-                            if (nativeAd.h() == null) {
+                            if (nativeAd.getStarRating() == null) {
                                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
                             } else {
                                 ((RatingBar) adView.getStarRatingView())
-                                        .setRating(nativeAd.h().floatValue());
+                                        .setRating(nativeAd.getStarRating().floatValue());
                                 adView.getStarRatingView().setVisibility(View.VISIBLE);
                             }
 
-                            if (nativeAd.a() == null) {
+                            if (nativeAd.getAdvertiser() == null) {
                                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                             } else {
-                                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
                             }
 
@@ -1124,15 +1126,15 @@ public class AdManager extends AppCompatActivity {
                             smallNativePriorityIndex = smallNativePriorityIndex + 2;
                         }
                     })
-                    .e(new com.google.android.gms.ads.AdListener() {
+                    .withAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void n(LoadAdError adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             smallNativeRetryIndex += 1;
                             loadSmallNativeAd(context, nativeLayout);
                         }
                     })
-                    .g(new NativeAdOptions.Builder().a())
-                    .a().a(new AdRequest.Builder().c());
+                    .withNativeAdOptions(new NativeAdOptions.Builder().build())
+                    .build().loadAd(new AdRequest.Builder().build());
         } else {
             smallNativeRetryIndex = 0;
             advanceSmallNative(context, nativeLayout);
@@ -1145,9 +1147,9 @@ public class AdManager extends AppCompatActivity {
    public static void loadSecondarySmallNativeAd(Context context, LinearLayout nativeLayout) {
         if (smallNativeRetryIndex < secondNativeIds.size()) {
             new com.google.android.gms.ads.AdLoader.Builder(context, secondNativeIds.get(smallNativeRetryIndex))
-                    .c(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+                    .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void a(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+                        public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.ad_native_small, null);
 
@@ -1159,42 +1161,42 @@ public class AdManager extends AppCompatActivity {
                             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-                            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+                            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-                            if (nativeAd.b() == null) {
+                            if (nativeAd.getBody() == null) {
                                 adView.getBodyView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getBodyView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                             }
 
-                            if (nativeAd.c() == null) {
+                            if (nativeAd.getCallToAction() == null) {
                                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                             }
 
-                            if (nativeAd.e() == null) {
+                            if (nativeAd.getIcon() == null) {
                                 adView.getIconView().setVisibility(View.GONE);
                             } else {
                                 ((ImageView) adView.getIconView())
-                                        .setImageDrawable(nativeAd.e().a());
+                                        .setImageDrawable(nativeAd.getIcon().getDrawable());
                                 adView.getIconView().setVisibility(View.VISIBLE);
                             }
 
-                            if (nativeAd.h() == null) {
+                            if (nativeAd.getStarRating() == null) {
                                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
                             } else {
                                 ((RatingBar) adView.getStarRatingView())
-                                        .setRating(nativeAd.h().floatValue());
+                                        .setRating(nativeAd.getStarRating().floatValue());
                                 adView.getStarRatingView().setVisibility(View.VISIBLE);
                             }
 
-                            if (nativeAd.a() == null) {
+                            if (nativeAd.getAdvertiser() == null) {
                                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                             } else {
-                                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
                             }
 
@@ -1208,15 +1210,15 @@ public class AdManager extends AppCompatActivity {
                             smallNativePriorityIndex = smallNativePriorityIndex + 2;
                         }
                     })
-                    .e(new com.google.android.gms.ads.AdListener() {
+                    .withAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void n(LoadAdError adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             smallNativeRetryIndex += 1;
                             loadSecondarySmallNativeAd(context, nativeLayout);
                         }
                     })
-                    .g(new NativeAdOptions.Builder().a())
-                    .a().a(new AdRequest.Builder().c());
+                    .withNativeAdOptions(new NativeAdOptions.Builder().build())
+                    .build().loadAd(new AdRequest.Builder().build());
         } else {
             smallNativeRetryIndex = 0;
             advanceSmallNative(context, nativeLayout);
@@ -1240,7 +1242,7 @@ public class AdManager extends AppCompatActivity {
                                 // it starts again from 0 and preloads.
                                 retryInterstitial(activity);
                             } else {
-                                interstitialAd.d(activity);
+                                interstitialAd.show(activity);
                             }
                         } else if (isCode1(adResponse.getAds_priority_text(), interstitialPriorityIndex)) {
 
@@ -1249,7 +1251,7 @@ public class AdManager extends AppCompatActivity {
                                 Log.e("Adx", "The interstitial ad wasn't ready yet.");
                                 retryInterstitial(activity);
                             } else {
-                                interstitialAd.d(activity);
+                                interstitialAd.show(activity);
                             }
                         } else if (isCode3(adResponse.getAds_priority_text(), interstitialPriorityIndex)) {
 
@@ -1264,7 +1266,7 @@ public class AdManager extends AppCompatActivity {
                                 Log.e("Ad", "The interstitial ad wasn't ready yet.");
                                 retryInterstitial(activity);
                             } else {
-                                interstitialAd.d(activity);
+                                interstitialAd.show(activity);
                             }
                         } else if (isCode1(adResponse.getAds_priority_text(), interstitialPriorityIndex)) {
 
@@ -1273,7 +1275,7 @@ public class AdManager extends AppCompatActivity {
                                 Log.e("Adx", "The interstitial ad wasn't ready yet.");
                                 retryInterstitial(activity);
                             } else {
-                                interstitialAd.d(activity);
+                                interstitialAd.show(activity);
                             }
                         } else if (isCode3(adResponse.getAds_priority_text(), interstitialPriorityIndex)) {
 

@@ -2,23 +2,18 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** onAdClicked */
-    public void m() {
+    public void onAdClicked() {
     }
 
-    /** onAdClosed */
-    public void F() {
+    public void onAdClosed() {
     }
 
-    /** onAdFailedToLoad */
-    public void n(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
-    /** onAdOpened */
-    public void t() {
+    public void onAdOpened() {
     }
 
-    /** onAdLoaded */
-    public void p() {
+    public void onAdLoaded() {
     }
 }

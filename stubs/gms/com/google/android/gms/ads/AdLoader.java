@@ -19,9 +19,8 @@ public final class AdLoader {
         adListener = builder.adListener;
     }
 
-    /** loadAd */
-    public void a(AdRequest request) {
-        Serving.load(adUnitId, () -> loadedListener.a(new NativeAd(adUnitId)), error -> adListener.n(error));
+    public void loadAd(AdRequest request) {
+        Serving.load(adUnitId, () -> loadedListener.onNativeAdLoaded(new NativeAd(adUnitId)), adListener::onAdFailedToLoad);
     }
 
     public static class Builder {
@@ -33,25 +32,21 @@ public final class AdLoader {
             this.adUnitId = adUnitId;
         }
 
-        /** forNativeAd */
-        public Builder c(NativeAd.OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             loadedListener = listener;
             return this;
         }
 
-        /** withAdListener */
-        public Builder e(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             adListener = listener;
             return this;
         }
 
-        /** withNativeAdOptions */
-        public Builder g(NativeAdOptions options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        /** build */
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

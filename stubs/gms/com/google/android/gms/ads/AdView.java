@@ -30,8 +30,7 @@ public final class AdView extends FrameLayout {
         adListener = listener;
     }
 
-    /** loadAd */
-    public void b(AdRequest request) {
-        Serving.load(adUnitId, () -> adListener.p(), error -> adListener.n(error));
+    public void loadAd(AdRequest request) {
+        Serving.load(adUnitId, () -> adListener.onAdLoaded(), error -> adListener.onAdFailedToLoad(error));
     }
 }

@@ -2,15 +2,12 @@
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    /** onAdDismissedFullScreenContent */
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    /** onAdFailedToShowFullScreenContent */
-    public void c(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
-    /** onAdShowedFullScreenContent */
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

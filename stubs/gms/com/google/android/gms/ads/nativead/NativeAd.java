@@ -13,58 +13,47 @@ public final class NativeAd {
         this.headline = headline;
     }
 
-    /** getAdvertiser */
-    public String a() {
+    public String getAdvertiser() {
         return null;
     }
 
-    /** getBody */
-    public String b() {
+    public String getBody() {
         return null;
     }
 
-    /** getCallToAction */
-    public String c() {
+    public String getCallToAction() {
         return null;
     }
 
-    /** getHeadline */
-    public String d() {
+    public String getHeadline() {
         return headline;
     }
 
-    /** getIcon */
-    public Image e() {
+    public Image getIcon() {
         return null;
     }
 
-    /** getMediaContent */
-    public MediaContent f() {
+    public MediaContent getMediaContent() {
         return null;
     }
 
-    /** getPrice */
-    public String g() {
+    public String getPrice() {
         return null;
     }
 
-    /** getStarRating */
-    public Double h() {
+    public Double getStarRating() {
         return null;
     }
 
-    /** getStore */
-    public String i() {
+    public String getStore() {
         return null;
     }
 
     public interface Image {
-        /** getDrawable */
-        Drawable a();
+        Drawable getDrawable();
     }
 
     public interface OnNativeAdLoadedListener {
-        /** onNativeAdLoaded */
-        void a(NativeAd nativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

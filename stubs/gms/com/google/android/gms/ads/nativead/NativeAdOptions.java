@@ -3,8 +3,7 @@ package com.google.android.gms.ads.nativead;
 
 public final class NativeAdOptions {
     public static final class Builder {
-        /** build */
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions();
         }
     }

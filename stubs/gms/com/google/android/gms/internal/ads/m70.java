@@ -19,7 +19,7 @@ public final class m70<T> {
     }
 
     public void e(AdRequest request, AppOpenAdLoadCallback loadCallback) {
-        Serving.load(adUnitId, () -> loadCallback.b(new AppOpenAd() {
+        Serving.load(adUnitId, () -> loadCallback.onAdLoaded(new AppOpenAd() {
             private FullScreenContentCallback callback;
 
             @Override
@@ -35,6 +35,6 @@ public final class m70<T> {
             public void show(Activity activity) {
                 Serving.show(callback);
             }
-        }), loadCallback::a);
+        }), loadCallback::onAdFailedToLoad);
     }
 }

@@ -20,7 +20,7 @@ public final class un {
     }
 
     public void a() {
-        Serving.load(adUnitId, () -> loadCallback.b(new AdLoader() {
+        Serving.load(adUnitId, () -> loadCallback.onAdLoaded(new AdLoader() {
             private FullScreenContentCallback callback;
 
             @Override
@@ -32,6 +32,6 @@ public final class un {
             public void show(Activity activity) {
                 Serving.show(callback);
             }
-        }), loadCallback::a);
+        }), loadCallback::onAdFailedToLoad);
     }
 }

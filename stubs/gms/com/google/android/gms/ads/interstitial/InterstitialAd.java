@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): no network, no real ads.
-package p2;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,22 +8,18 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.Serving;
 
-/** InterstitialAd. */
-public class a_2 {
+public class InterstitialAd {
     private FullScreenContentCallback callback;
 
-    /** load */
-    public static void a(Context context, String adUnitId, AdRequest request, b_2 loadCallback) {
-        Serving.load(adUnitId, () -> loadCallback.b(new a_2()), loadCallback::a);
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        Serving.load(adUnitId, () -> loadCallback.onAdLoaded(new InterstitialAd()), loadCallback::onAdFailedToLoad);
     }
 
-    /** setFullScreenContentCallback */
-    public void b(FullScreenContentCallback fullScreenContentCallback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
         callback = fullScreenContentCallback;
     }
 
-    /** show */
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         Serving.show(callback);
     }
 }
