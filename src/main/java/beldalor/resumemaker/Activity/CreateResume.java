@@ -37,8 +37,6 @@ public class CreateResume extends AppCompatActivity {
     LinearLayout backButton, doneButton;
     ResumeDatabase database;
     public static String profileId;
-    // The same id under the name the tab fragments read.
-    public static String mainTable;
     TextView resumeNameView;
 
     ImageView contactInfoIcon;
@@ -222,7 +220,6 @@ public class CreateResume extends AppCompatActivity {
                 Log.e("id","" + profileId);
 
             }
-            mainTable = profileId;
 
         ArrayList<FifteenFieldRecord> list = database.loadContacts();
         if (list != null){

@@ -45,18 +45,18 @@ public class CareerObjectiveFragment extends Fragment {
     public void onPause() {
         super.onPause();
 
-        careerObjective = database.loadCareerObjective(CreateResume.mainTable);
+        careerObjective = database.loadCareerObjective(CreateResume.profileId);
 
         // An empty input is never saved here, so an earlier value is never wiped by this path.
         if (!careerInput.getText().toString().isEmpty()) {
             if (careerObjective.hint != null) {
                 text = careerInput.getText().toString();
-                database.updateCareerObjective(new LabelValuePair(CreateResume.mainTable, text));
-                Log.e("update::",""+database.loadCareerObjective(CreateResume.mainTable).getValue());
+                database.updateCareerObjective(new LabelValuePair(CreateResume.profileId, text));
+                Log.e("update::",""+database.loadCareerObjective(CreateResume.profileId).getValue());
             } else {
                 text = careerInput.getText().toString();
-                database.insertCareerObjective(new LabelValuePair(CreateResume.mainTable, text));
-                Log.e("insert::",""+database.loadCareerObjective(CreateResume.mainTable).getValue());
+                database.insertCareerObjective(new LabelValuePair(CreateResume.profileId, text));
+                Log.e("insert::",""+database.loadCareerObjective(CreateResume.profileId).getValue());
             }
         }
     }
@@ -72,17 +72,17 @@ public class CareerObjectiveFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        careerObjective = database.loadCareerObjective(CreateResume.mainTable);
+        careerObjective = database.loadCareerObjective(CreateResume.profileId);
 
         if (!careerInput.getText().toString().isEmpty()) {
             if (careerObjective.hint != null) {
                 text = careerInput.getText().toString();
-                database.updateCareerObjective(new LabelValuePair(CreateResume.mainTable, text));
-                Log.e("update::",""+database.loadCareerObjective(CreateResume.mainTable).getValue());
+                database.updateCareerObjective(new LabelValuePair(CreateResume.profileId, text));
+                Log.e("update::",""+database.loadCareerObjective(CreateResume.profileId).getValue());
             } else {
                 text = careerInput.getText().toString();
-                database.insertCareerObjective(new LabelValuePair(CreateResume.mainTable, text));
-                Log.e("insert::",""+database.loadCareerObjective(CreateResume.mainTable).getValue());
+                database.insertCareerObjective(new LabelValuePair(CreateResume.profileId, text));
+                Log.e("insert::",""+database.loadCareerObjective(CreateResume.profileId).getValue());
             }
         }
     }
@@ -108,9 +108,9 @@ public class CareerObjectiveFragment extends Fragment {
 
             // Only a non-empty stored value is copied into the input, so a blank field means
             // nothing has been saved yet.
-            if (CreateResume.mainTable != null) {
+            if (CreateResume.profileId != null) {
                 {
-                    LabelValuePair savedObjective = database.loadCareerObjective(CreateResume.mainTable);
+                    LabelValuePair savedObjective = database.loadCareerObjective(CreateResume.profileId);
                     try {
                         if (savedObjective.getValue() != null && !savedObjective.getValue().equals("")) {
                             careerInput.setText(savedObjective.getValue());
@@ -168,16 +168,16 @@ public class CareerObjectiveFragment extends Fragment {
             public void onClick(View v) {
 
 
-                careerObjective = database.loadCareerObjective(CreateResume.mainTable);
+                careerObjective = database.loadCareerObjective(CreateResume.profileId);
 
                 if (careerObjective.hint != null) {
                     text = careerInput.getText().toString();
-                    database.updateCareerObjective(new LabelValuePair(CreateResume.mainTable, text));
-                    Log.e("update::",""+database.loadCareerObjective(CreateResume.mainTable).getValue());
+                    database.updateCareerObjective(new LabelValuePair(CreateResume.profileId, text));
+                    Log.e("update::",""+database.loadCareerObjective(CreateResume.profileId).getValue());
                 } else {
                     text = careerInput.getText().toString();
-                    database.insertCareerObjective(new LabelValuePair(CreateResume.mainTable, text));
-                    Log.e("insert::",""+database.loadCareerObjective(CreateResume.mainTable).getValue());
+                    database.insertCareerObjective(new LabelValuePair(CreateResume.profileId, text));
+                    Log.e("insert::",""+database.loadCareerObjective(CreateResume.profileId).getValue());
                 }
             }
         });

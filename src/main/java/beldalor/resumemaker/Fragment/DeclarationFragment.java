@@ -43,16 +43,16 @@ public class DeclarationFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        declaration = database.loadDeclaration(CreateResume.mainTable);
+        declaration = database.loadDeclaration(CreateResume.profileId);
         if (!declarationInput.getText().toString().isEmpty()) {
             if (declaration.hint != null) {
                 declarationText = declarationInput.getText().toString();
-                database.updateDeclaration(new LabelValueEntry(CreateResume.mainTable, declarationText));
-                Log.e("update:declaration:", "" + database.loadDeclaration(CreateResume.mainTable).getValue());
+                database.updateDeclaration(new LabelValueEntry(CreateResume.profileId, declarationText));
+                Log.e("update:declaration:", "" + database.loadDeclaration(CreateResume.profileId).getValue());
             } else {
                 declarationText = declarationInput.getText().toString();
-                database.insertDeclaration(new LabelValueEntry(CreateResume.mainTable, declarationText));
-                Log.e("insert:declaration:", "" + database.loadDeclaration(CreateResume.mainTable).getValue());
+                database.insertDeclaration(new LabelValueEntry(CreateResume.profileId, declarationText));
+                Log.e("insert:declaration:", "" + database.loadDeclaration(CreateResume.profileId).getValue());
             }
         }
     }
@@ -67,17 +67,17 @@ public class DeclarationFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        declaration = database.loadDeclaration(CreateResume.mainTable);
+        declaration = database.loadDeclaration(CreateResume.profileId);
 
         if (!declarationInput.getText().toString().isEmpty()) {
             if (declaration.hint != null) {
                 declarationText = declarationInput.getText().toString();
-                database.updateDeclaration(new LabelValueEntry(CreateResume.mainTable, declarationText));
-                Log.e("update:declaration:", "" + database.loadDeclaration(CreateResume.mainTable).getValue());
+                database.updateDeclaration(new LabelValueEntry(CreateResume.profileId, declarationText));
+                Log.e("update:declaration:", "" + database.loadDeclaration(CreateResume.profileId).getValue());
             } else {
                 declarationText = declarationInput.getText().toString();
-                database.insertDeclaration(new LabelValueEntry(CreateResume.mainTable, declarationText));
-                Log.e("insert:declaration:", "" + database.loadDeclaration(CreateResume.mainTable).getValue());
+                database.insertDeclaration(new LabelValueEntry(CreateResume.profileId, declarationText));
+                Log.e("insert:declaration:", "" + database.loadDeclaration(CreateResume.profileId).getValue());
             }
         }
     }
@@ -99,8 +99,8 @@ public class DeclarationFragment extends Fragment {
 
         {
             // The input is prefilled only when a non-empty declaration is already stored.
-            if (CreateResume.mainTable != null) {
-                LabelValueEntry savedDeclaration = database.loadDeclaration(CreateResume.mainTable);
+            if (CreateResume.profileId != null) {
+                LabelValueEntry savedDeclaration = database.loadDeclaration(CreateResume.profileId);
                 try {
                     if (savedDeclaration.getValue() != null && !savedDeclaration.getValue().equals("")) {
                         declarationInput.setText(savedDeclaration.getValue());
@@ -161,14 +161,14 @@ public class DeclarationFragment extends Fragment {
                 declarationText = declarationInput.getText().toString();
                 Log.e("declaration", "" + declarationText);
 
-                declaration = new LabelValueEntry(CreateResume.mainTable, declarationText);
+                declaration = new LabelValueEntry(CreateResume.profileId, declarationText);
                 // A stored declaration has its id in hint; it is updated, not added again.
-                if (database.loadDeclaration(CreateResume.mainTable).hint != null)
+                if (database.loadDeclaration(CreateResume.profileId).hint != null)
                     database.updateDeclaration(declaration);
                 else
                     database.insertDeclaration(declaration);
 
-                LabelValueEntry storedDeclaration = database.loadDeclaration(CreateResume.mainTable);
+                LabelValueEntry storedDeclaration = database.loadDeclaration(CreateResume.profileId);
 
                 if (storedDeclaration != null) {
                     Log.e("del", "" + storedDeclaration.getValue());

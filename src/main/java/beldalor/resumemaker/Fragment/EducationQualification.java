@@ -41,13 +41,13 @@ public class EducationQualification extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // With no current resume table there is nothing to load, and the list keeps whatever it
+        // With no current profile there is nothing to load, and the list keeps whatever it
         // last showed.
-        if (CreateResume.mainTable != null) {
+        if (CreateResume.profileId != null) {
             // The list is cleared before the field is given the freshly loaded list, so the two
             // are never merged.
             records.clear();
-            records = database.loadEducation(CreateResume.mainTable);
+            records = database.loadEducation(CreateResume.profileId);
             // A null result leaves the previous adapter on the list.
             if (records != null) {
                 try {
@@ -105,7 +105,7 @@ public class EducationQualification extends Fragment {
                 public void onClick(View v) {
                     // Only writes each entry's second and third fields to the log; the screen does
                     // not change.
-                    ArrayList<EightFieldRecord> recs = database.loadEducation(CreateResume.mainTable);
+                    ArrayList<EightFieldRecord> recs = database.loadEducation(CreateResume.profileId);
                     if(recs.size()>0) {
                         for(int i=0;i<recs.size();i++){
                             String x = recs.get(i).second + recs.get(i).third;
@@ -146,11 +146,11 @@ public class EducationQualification extends Fragment {
 
                                             // Every OK inserts a new row, even when all six fields
                                             // are blank; nothing here checks for duplicates.
-                                            database.insertEducation(new EightFieldRecord(CreateResume.mainTable, insti, crs, univ, percentage, grad, pass));
+                                            database.insertEducation(new EightFieldRecord(CreateResume.profileId, insti, crs, univ, percentage, grad, pass));
 
-                                            if (CreateResume.mainTable != null) {
+                                            if (CreateResume.profileId != null) {
                                                 records.clear();
-                                                records = database.loadEducation(CreateResume.mainTable);
+                                                records = database.loadEducation(CreateResume.profileId);
                                                 try {
                                                     if (records != null) {
                                                         adapter = new EducationAdapter(records, requireContext());

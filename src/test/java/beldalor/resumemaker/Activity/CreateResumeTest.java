@@ -61,7 +61,7 @@ public class CreateResumeTest {
     @Test
     public void eightTabsPageTheEightFragmentsInOrder() {
         CreateResume editor = open();
-        assertEquals(id, CreateResume.mainTable);
+        assertEquals(id, CreateResume.profileId);
         TabLayout tabs = editor.findViewById(R.id.tab_layout);
         ViewPager pager = editor.findViewById(R.id.pager);
         String[] titles = {"Personal Detail", "Career Object", "Education Detail", "Work Experience",

@@ -106,7 +106,6 @@ public class MainActivityTest {
 
         CreateResume editor = Robolectric.buildActivity(CreateResume.class, started).setup().get();
         assertEquals(id, CreateResume.profileId);
-        assertEquals(id, CreateResume.mainTable);
         assertEquals("My CV", ((TextView) editor.findViewById(R.id.resume_name)).getText().toString());
         editor.findViewById(R.id.ieback).performClick();
         assertTrue(editor.isFinishing());
