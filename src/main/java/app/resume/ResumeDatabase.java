@@ -76,7 +76,7 @@ public class ResumeDatabase extends SQLiteOpenHelper {
      * saved resume, then rebuilds the schema.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS contactinformation");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS education");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS reference");
@@ -707,7 +707,7 @@ public class ResumeDatabase extends SQLiteOpenHelper {
         // ret is the number of rows changed: 0 when no contact has that id, 1 otherwise.
         int ret = database.update("contactinformation", values, "contact_id = ?", new String[]{String.valueOf(contactinformation.getFifteenth())});
 
-        Log.e("personalinfo" + 0, "updateContactInformation: "+ret);
+        Log.e("personalinfo0", "updateContactInformation: "+ret);
     }
     /**
      * Builds a list for choosing a resume: only fifteenth (contact_id) and fourteenth

@@ -58,7 +58,7 @@ public class ExperienceAdapter extends ArrayAdapter<FiveFieldRecord> {
             convertView = inflater.inflate(R.layout.list_exp, parent, false);
             viewHolder.titleView = (TextView) convertView.findViewById(R.id.job_title);
             viewHolder.companyView = (TextView) convertView.findViewById(R.id.cmpny_name);
-            viewHolder.addButton = (ImageButton) convertView.findViewById(R.id.exp_add);
+            viewHolder.editButton = (ImageButton) convertView.findViewById(R.id.exp_add);
             viewHolder.deleteButton = (ImageButton) convertView.findViewById(R.id.exp_del);
             result = convertView;
 
@@ -84,7 +84,7 @@ public class ExperienceAdapter extends ArrayAdapter<FiveFieldRecord> {
             }
         });
 
-        viewHolder.addButton.setOnClickListener(new View.OnClickListener() {
+        viewHolder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LayoutInflater layoutInflater = LayoutInflater.from(getContext());
@@ -156,7 +156,7 @@ public class ExperienceAdapter extends ArrayAdapter<FiveFieldRecord> {
     private static class ExperienceHolder {
 
         TextView titleView, companyView;
-        ImageButton addButton, deleteButton;
+        ImageButton editButton, deleteButton;
     }
 
 

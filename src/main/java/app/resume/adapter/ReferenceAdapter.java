@@ -67,7 +67,7 @@ public class ReferenceAdapter extends ArrayAdapter<SevenFieldRow> {
             viewHolder.nameView = (TextView) convertView.findViewById(R.id.ref_name);
             viewHolder.designationView = (TextView) convertView.findViewById(R.id.ref_designation);
             viewHolder.emailView = (TextView) convertView.findViewById(R.id.ref_email);
-            viewHolder.addButton = (ImageButton) convertView.findViewById(R.id.ref_add);
+            viewHolder.editButton = (ImageButton) convertView.findViewById(R.id.ref_add);
             viewHolder.deleteButton = (ImageButton) convertView.findViewById(R.id.ref_delete);
             result = convertView;
 
@@ -97,7 +97,7 @@ public class ReferenceAdapter extends ArrayAdapter<SevenFieldRow> {
             }
         });
 
-        viewHolder.addButton.setOnClickListener(new View.OnClickListener() {
+        viewHolder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -182,7 +182,7 @@ public class ReferenceAdapter extends ArrayAdapter<SevenFieldRow> {
 
     private static class ReferenceHolder {
         TextView nameView, designationView, emailView;
-        ImageButton addButton ,deleteButton;
+        ImageButton editButton ,deleteButton;
     }
 
 

@@ -140,10 +140,10 @@ public class ResumeFragment extends Fragment {
 
         // The hosting activity must be started with a "user_id" extra; without any extras,
         // getString fails on a null bundle.
-        Bundle parsebundle = getActivity().getIntent().getExtras();
-        String userID = parsebundle.getString("user_id");
+        Bundle extras = getActivity().getIntent().getExtras();
+        String userID = extras.getString("user_id");
 
-        FifteenFieldRecord getContactInfo = resumeRepository.loadContactInfo(userID);
+        FifteenFieldRecord contactInfo = resumeRepository.loadContactInfo(userID);
 
         Log.e( "u_id",""+userID);
 
@@ -155,11 +155,11 @@ public class ResumeFragment extends Fragment {
         achievements = resumeRepository.loadAchievements(userID);
         hobbies = resumeRepository.loadHobbies(userID);
         languages = resumeRepository.loadLanguages(userID);
-        LabelValuePair pair = resumeRepository.loadCareerObjective(userID);
-        LabelValueEntry items = resumeRepository.loadDeclaration(userID);
+        LabelValuePair careerObjective = resumeRepository.loadCareerObjective(userID);
+        LabelValueEntry declaration = resumeRepository.loadDeclaration(userID);
 
         // The user name is also the base of the PDF file name, e.g. "Asha" gives "Asha.pdf".
-        userName = getContactInfo.getUserName();
+        userName = contactInfo.getUserName();
 
         // All of these ids must exist in every template from 1 to 7; a missing id returns null and
         // the first call on it throws.
@@ -200,19 +200,19 @@ public class ResumeFragment extends Fragment {
 
 
         // The contact name is shown twice: here as the heading and again beside the signature.
-        name.setText(getContactInfo.getName());
-        Log.e("", "" + getContactInfo.getName());
-        emailText.setText(getContactInfo.getEmail());
-        phoneNumberText.setText(getContactInfo.getPhoneNumber());
-        address.setText(getContactInfo.getAddress());
-        dob.setText(getContactInfo.getDateOfBirth());
-        gender.setText(getContactInfo.getGender());
-        maritalStatus.setText(getContactInfo.getMaritalStatus());
+        name.setText(contactInfo.getName());
+        Log.e("", "" + contactInfo.getName());
+        emailText.setText(contactInfo.getEmail());
+        phoneNumberText.setText(contactInfo.getPhoneNumber());
+        address.setText(contactInfo.getAddress());
+        dob.setText(contactInfo.getDateOfBirth());
+        gender.setText(contactInfo.getGender());
+        maritalStatus.setText(contactInfo.getMaritalStatus());
         // Both the career objective and the declaration must be non-null; there is no fallback
         // text.
-        careerobjectiveText.setText(pair.getObjective());
-        itemDeclaration.setText(items.getDeclaration());
-        signWithName.setText(getContactInfo.getName());
+        careerobjectiveText.setText(careerObjective.getObjective());
+        itemDeclaration.setText(declaration.getDeclaration());
+        signWithName.setText(contactInfo.getName());
 
         //Skills Detail
         if (skills.size() == 0) {
@@ -540,9 +540,9 @@ public class ResumeFragment extends Fragment {
 
         // Glide loads the photo and signature asynchronously, so a PDF exported before they arrive
         // may show empty images.
-        Glide.with(getActivity()).load(getContactInfo.getPhoto()).into(photo);
+        Glide.with(getActivity()).load(contactInfo.getPhoto()).into(photo);
 
-        Glide.with(getActivity()).load(getContactInfo.getSignature()).into(sign);
+        Glide.with(getActivity()).load(contactInfo.getSignature()).into(sign);
 
 
         // The education table is always drawn: a header row between two 1 px black rules, then one
@@ -867,13 +867,13 @@ this.emailPDF.setOnClickListener(new View.OnClickListener() {
                 .findViewById(R.id.rname);
         final TextView pathResume = (TextView) promptView.findViewById(R.id.resume_path);
 
-        String uri = PdfExporter.outputPath;
-        pathResume.setText(uri);
-        Log.e("imageuri", "" + uri);
-        String path = PdfExporter.fileName;
-        nameResume.setText(path);
+        String outputPath = PdfExporter.outputPath;
+        pathResume.setText(outputPath);
+        Log.e("imageuri", "" + outputPath);
+        String fileName = PdfExporter.fileName;
+        nameResume.setText(fileName);
 
-        Log.e("path", "" + path);
+        Log.e("path", "" + fileName);
         // setup a dialog window
         alertDialogBuilder
                 .setCancelable(false)
