@@ -103,7 +103,6 @@ public class PdfExporter {
         ViewGroup vg = (ViewGroup)mView;
         final int childCount = vg.getChildCount();
 
-        vg.getHeight();
         try {
             if (forOnePageLength) {
                 drawWholeViewPage(document, mView);
@@ -296,8 +295,7 @@ public class PdfExporter {
         double scale = (pageWidth-margin*2)/viewWidth;
         // The drawable page height is 781, which is 841 minus two 30 margins, expressed in view
         // pixels; for example a 1070 px wide view gives scale 0.5 and a slice height of 1562 px.
-        Double ff=781/scale;
-        int scaledPageHeight = ff.intValue();
+        int scaledPageHeight = (int) ((pageHeight - margin * 2) / scale);
         writeViewToPdf(targetView, scaledPageHeight, outputFile,forOnePageLength); // view 스케일링 - PDF A4 사이즈에 맞춤
     }
 
@@ -305,7 +303,7 @@ public class PdfExporter {
     @SuppressLint("WrongConstant")
     public static boolean hasStoragePermission(Activity mActivity) {
         // Below API 23 the permission is granted at install, so no runtime check is needed.
-        return Build.VERSION.SDK_INT < 23
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || mActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -388,17 +386,16 @@ public class PdfExporter {
         Date now = new Date();
         String date = dateFormat.format(now);
 
-        String finalDate = date.toString();
         // The timestamp keeps the names of successive exports distinct; a path separator in
         // personName becomes '_', so the file stays in Resume_maker.
-        fileName = "Resume-" + personName.replace('/', '_') + finalDate + ".pdf";
+        fileName = "Resume-" + personName.replace('/', '_') + date + ".pdf";
         File output = new File(f, fileName);
         if (output.exists())
             output.delete();
         outputPath = filePath+"/Resume_maker/"+fileName;
         // API 19 is the level where PdfDocument is available; older devices are given a PNG
         // instead.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             if(outputPath.indexOf(".") < 0) {
                 outputPath += ".pdf"; // ensure pdf extension
@@ -418,10 +415,9 @@ public class PdfExporter {
 
 
     public void exportView(ViewGroup mView, String outputFile,Boolean forOnePageLength) {
-        mView.getWidth();
         // Exceptions thrown while writing the PDF are logged and not rethrown; generatePdf then
         // finds no file and returns null.
-        if (android.os.Build.VERSION.SDK_INT >= 19){
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             try {
                 writeScaledPdf(mView, outputFile,forOnePageLength);
             } catch (Exception e) {

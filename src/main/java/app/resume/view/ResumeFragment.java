@@ -227,8 +227,7 @@ public class ResumeFragment extends Fragment {
                     // throwing.
                     String skillName = "" + skills.get(i).getSkillName();
                     // Each skill renders as one line, e.g. "Java   :   Expert".
-                    String marks = skillName + "   :   ";
-                    skill.setText(marks + skills.get(i).getSkillLevel());
+                    skill.setText(skillName + "   :   " + skills.get(i).getSkillLevel());
                     skill.setTextColor(getResources().getColor(R.color.font_color));
                     // getDimension returns pixels, and setTextSize reads them as sp, so the text
                     // scales with the screen density twice.
@@ -772,8 +771,7 @@ public class ResumeFragment extends Fragment {
                 for (int i = 0; i < achievements.size(); i++) {
                     TextView achv = new TextView(getActivity());
                     String achievementName = "" + achievements.get(i).getAchievementName();
-                    String marks = achievementName + "   :   ";
-                    achv.setText(marks + achievements.get(i).getAchievementDetail());
+                    achv.setText(achievementName + "   :   " + achievements.get(i).getAchievementDetail());
                     achv.setTextColor(getResources().getColor(R.color.font_color));
                     achv.setTextSize(getResources().getDimension(R.dimen.value_4));
                     achievementLayout.addView(achv);

@@ -32,36 +32,28 @@ public class CreateResumePagerAdapter extends FragmentStatePagerAdapter {
         // must not be more than 8.
         switch (position) {
             case 0:
-                PersonalInfoFragment tab1 = new PersonalInfoFragment();
-                return tab1;
+                return new PersonalInfoFragment();
 
             case 1:
-                CareerObjectiveFragment tab2 = new CareerObjectiveFragment();
-                return tab2;
+                return new CareerObjectiveFragment();
 
             case 2:
-                EducationQualification tab3 = new EducationQualification();
-                return tab3;
+                return new EducationQualification();
 
             case 3:
-                WorkExperienceFragment tab4 = new WorkExperienceFragment();
-                return tab4;
+                return new WorkExperienceFragment();
 
             case 4:
-                ProjectFragment tab5 = new ProjectFragment();
-                return tab5;
+                return new ProjectFragment();
 
             case 5:
-                OthersFragment tab6 = new OthersFragment();
-                return tab6;
+                return new OthersFragment();
 
             case 6:
-                ReferenceFragment tab7 = new ReferenceFragment();
-                return tab7;
+                return new ReferenceFragment();
 
             case 7:
-                DeclarationFragment tab8 = new DeclarationFragment();
-                return tab8;
+                return new DeclarationFragment();
             default:
                 return null;
         }

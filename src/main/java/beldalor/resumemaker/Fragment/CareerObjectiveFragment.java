@@ -150,8 +150,7 @@ public class CareerObjectiveFragment extends Fragment {
 
                             // Choosing an objective replaces the whole input rather than appending
                             // to it, and nothing is saved until a save path runs.
-                            String val = objectives[position];
-                            careerInput.setText(val);
+                            careerInput.setText(objectives[position]);
                             dialog.cancel();
                             changed=true;
                         }

@@ -143,8 +143,7 @@ public class DeclarationFragment extends Fragment {
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                             // Choosing an item replaces the whole input; saving happens later.
-                            String val = items[position];
-                            declarationInput.setText(val);
+                            declarationInput.setText(items[position]);
                             dialog.cancel();
                         }
                     });
