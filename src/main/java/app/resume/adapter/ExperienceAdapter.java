@@ -56,10 +56,10 @@ public class ExperienceAdapter extends ArrayAdapter<FiveFieldRecord> {
 
 
             convertView = inflater.inflate(R.layout.list_exp, parent, false);
-            viewHolder.titleView = (TextView) convertView.findViewById(R.id.job_title);
-            viewHolder.companyView = (TextView) convertView.findViewById(R.id.cmpny_name);
-            viewHolder.editButton = (ImageButton) convertView.findViewById(R.id.exp_add);
-            viewHolder.deleteButton = (ImageButton) convertView.findViewById(R.id.exp_del);
+            viewHolder.titleView = convertView.findViewById(R.id.job_title);
+            viewHolder.companyView = convertView.findViewById(R.id.cmpny_name);
+            viewHolder.editButton = convertView.findViewById(R.id.exp_add);
+            viewHolder.deleteButton = convertView.findViewById(R.id.exp_del);
             result = convertView;
 
             convertView.setTag(viewHolder);
@@ -93,13 +93,13 @@ public class ExperienceAdapter extends ArrayAdapter<FiveFieldRecord> {
 
                 alertDialogBuilder.setView(promptView);
 
-                final EditText JobTitle = (EditText) promptView
+                final EditText JobTitle = promptView
                         .findViewById(R.id.et_exp_job_title);
-                final EditText CompanyName = (EditText) promptView
+                final EditText CompanyName = promptView
                         .findViewById(R.id.et_exp_cmpny_name);
-                final EditText info = (EditText) promptView
+                final EditText info = promptView
                         .findViewById(R.id.et_exp_other_info);
-                final TextView id = (TextView) promptView
+                final TextView id = promptView
                         .findViewById(R.id.exp_id);
 
                 JobTitle.setText(item.getSecond());

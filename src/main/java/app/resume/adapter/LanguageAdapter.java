@@ -55,9 +55,9 @@ public class LanguageAdapter extends ArrayAdapter<KeyValueNote> {
 
 
             convertView = inflater.inflate(R.layout.list_lan, parent, false);
-            viewHolder.languageView = (TextView) convertView.findViewById(R.id.lan);
-            viewHolder.editButton = (ImageButton) convertView.findViewById(R.id.lan_edit);
-            viewHolder.deleteButton = (ImageButton) convertView.findViewById(R.id.lan_delete);
+            viewHolder.languageView = convertView.findViewById(R.id.lan);
+            viewHolder.editButton = convertView.findViewById(R.id.lan_edit);
+            viewHolder.deleteButton = convertView.findViewById(R.id.lan_delete);
             result = convertView;
 
             convertView.setTag(viewHolder);
@@ -96,9 +96,9 @@ public class LanguageAdapter extends ArrayAdapter<KeyValueNote> {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
                 alertDialogBuilder.setView(promptView);
 
-                final EditText languageInput = (EditText) promptView
+                final EditText languageInput = promptView
                         .findViewById(R.id.et_language);
-                final TextView idLan = (TextView) promptView
+                final TextView idLan = promptView
                         .findViewById(R.id.lanid);
                 languageInput.setText(item.getValue());
                 idLan.setText(item.getNote());

@@ -49,12 +49,12 @@ public class ProfileAdapter extends ArrayAdapter<FifteenFieldRecord> {
             holder = new ProfileHolder();
 
             convertView = inflater.inflate(R.layout.list_profiles, parent, false);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.ivcreateresume);
-            holder.editLayout = (LinearLayout) convertView.findViewById(R.id.lledit);
-            holder.deleteLayout = (LinearLayout) convertView.findViewById(R.id.lldelete);
-            holder.nameView = (TextView) convertView.findViewById(R.id.user_name);
-            holder.rowLayout = (RelativeLayout) convertView.findViewById(R.id.relativelayout);
-            holder.idView = (TextView) convertView.findViewById(R.id.user_id);
+            holder.imageView = convertView.findViewById(R.id.ivcreateresume);
+            holder.editLayout = convertView.findViewById(R.id.lledit);
+            holder.deleteLayout = convertView.findViewById(R.id.lldelete);
+            holder.nameView = convertView.findViewById(R.id.user_name);
+            holder.rowLayout = convertView.findViewById(R.id.relativelayout);
+            holder.idView = convertView.findViewById(R.id.user_id);
 
 
             result = convertView;

@@ -64,11 +64,11 @@ public class ReferenceAdapter extends ArrayAdapter<SevenFieldRow> {
 
 
             convertView = inflater.inflate(R.layout.list_ref, parent, false);
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.ref_name);
-            viewHolder.designationView = (TextView) convertView.findViewById(R.id.ref_designation);
-            viewHolder.emailView = (TextView) convertView.findViewById(R.id.ref_email);
-            viewHolder.editButton = (ImageButton) convertView.findViewById(R.id.ref_add);
-            viewHolder.deleteButton = (ImageButton) convertView.findViewById(R.id.ref_delete);
+            viewHolder.nameView = convertView.findViewById(R.id.ref_name);
+            viewHolder.designationView = convertView.findViewById(R.id.ref_designation);
+            viewHolder.emailView = convertView.findViewById(R.id.ref_email);
+            viewHolder.editButton = convertView.findViewById(R.id.ref_add);
+            viewHolder.deleteButton = convertView.findViewById(R.id.ref_delete);
             result = convertView;
 
             convertView.setTag(viewHolder);
@@ -106,17 +106,17 @@ public class ReferenceAdapter extends ArrayAdapter<SevenFieldRow> {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
                 alertDialogBuilder.setView(promptView);
 
-                final EditText nameInput = (EditText) promptView
+                final EditText nameInput = promptView
                         .findViewById(R.id.ref_name);
-                final EditText designationInput = (EditText) promptView
+                final EditText designationInput = promptView
                         .findViewById(R.id.ref_designation);
-                final EditText organisationInput = (EditText) promptView
+                final EditText organisationInput = promptView
                         .findViewById(R.id.ref_organization);
-                final EditText emailInput = (EditText) promptView
+                final EditText emailInput = promptView
                         .findViewById(R.id.ref_email);
-                final EditText phoneInput = (EditText) promptView
+                final EditText phoneInput = promptView
                         .findViewById(R.id.ref_phone);
-                final TextView ref_id = (TextView) promptView
+                final TextView ref_id = promptView
                         .findViewById(R.id.ref_id);
                 // Fields are filled from the item in dialog order; phone is the fifth field and
                 // email the sixth, so their setters are crossed.

@@ -861,9 +861,9 @@ this.emailPDF.setOnClickListener(new View.OnClickListener() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 getContext());
         alertDialogBuilder.setView(promptView);
-        final TextView nameResume = (TextView) promptView
+        final TextView nameResume = promptView
                 .findViewById(R.id.rname);
-        final TextView pathResume = (TextView) promptView.findViewById(R.id.resume_path);
+        final TextView pathResume = promptView.findViewById(R.id.resume_path);
 
         String outputPath = PdfExporter.outputPath;
         pathResume.setText(outputPath);

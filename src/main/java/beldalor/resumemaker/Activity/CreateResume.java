@@ -121,11 +121,11 @@ public class CreateResume extends AppCompatActivity {
                 LayoutInflater inflater = activity.getLayoutInflater();
                 View scoreView = inflater.inflate(R.layout.dialogue_validation,null);
 
-                contactInfoIcon = (ImageView) scoreView.findViewById(R.id.img_contact_info);
-                careerObjectiveIcon = (ImageView) scoreView.findViewById(R.id.img_career_objective);
-                declarationIcon = (ImageView) scoreView.findViewById(R.id.img_declaration);
-                languageIcon  = (ImageView) scoreView.findViewById(R.id.img_language);
-                educationIcon = (ImageView) scoreView.findViewById(R.id.img_education_qualification);
+                contactInfoIcon = scoreView.findViewById(R.id.img_contact_info);
+                careerObjectiveIcon = scoreView.findViewById(R.id.img_career_objective);
+                declarationIcon = scoreView.findViewById(R.id.img_declaration);
+                languageIcon  = scoreView.findViewById(R.id.img_language);
+                educationIcon = scoreView.findViewById(R.id.img_education_qualification);
 
                 // isProfileComplete is called before the null test in the checks below, so it
                 // receives this record directly and answers false for null.
@@ -190,14 +190,14 @@ public class CreateResume extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_resume);
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        final TabLayout tabLayout = findViewById(R.id.tab_layout);
+        final ViewPager pager = findViewById(R.id.pager);
         CreateResumePagerAdapter adapter;
         getSupportActionBar().hide();
 
-        backButton = (LinearLayout)findViewById(R.id.ieback);
-        doneButton = (LinearLayout)findViewById(R.id.iedone);
-        resumeNameView = (TextView)findViewById(R.id.resume_name);
+        backButton = findViewById(R.id.ieback);
+        doneButton = findViewById(R.id.iedone);
+        resumeNameView = findViewById(R.id.resume_name);
         Intent bundle = getIntent();
 
         database = new ResumeDatabase(this);

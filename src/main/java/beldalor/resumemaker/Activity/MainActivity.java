@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
         noProfileDialog.setContentView(R.layout.no_profile_dialogue);
         noProfileDialog.setCanceledOnTouchOutside(false);
 
-        TextView ok = (TextView) noProfileDialog.findViewById(R.id.txtok);
+        TextView ok = noProfileDialog.findViewById(R.id.txtok);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,11 +122,11 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
                 LayoutInflater inflater = MainActivity.this.getLayoutInflater();
                 View scoreView = inflater.inflate(R.layout.dialogue_validation,null);
 
-                contactInfoIcon = (ImageView) scoreView.findViewById(R.id.img_contact_info);
-                careerObjectiveIcon = (ImageView) scoreView.findViewById(R.id.img_career_objective);
-                declarationIcon = (ImageView) scoreView.findViewById(R.id.img_declaration);
-                languageIcon  = (ImageView) scoreView.findViewById(R.id.img_language);
-                educationIcon = (ImageView) scoreView.findViewById(R.id.img_education_qualification);
+                contactInfoIcon = scoreView.findViewById(R.id.img_contact_info);
+                careerObjectiveIcon = scoreView.findViewById(R.id.img_career_objective);
+                declarationIcon = scoreView.findViewById(R.id.img_declaration);
+                languageIcon  = scoreView.findViewById(R.id.img_language);
+                educationIcon = scoreView.findViewById(R.id.img_education_qualification);
 
                 FifteenFieldRecord contactInformation  = db.loadContactInfo(profileId);
 
@@ -183,11 +183,11 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
             LayoutInflater inflater = MainActivity.this.getLayoutInflater();
             View scoreView = inflater.inflate(R.layout.dialogue_validation,null);
 
-            contactInfoIcon = (ImageView) scoreView.findViewById(R.id.img_contact_info);
-            careerObjectiveIcon = (ImageView) scoreView.findViewById(R.id.img_career_objective);
-            declarationIcon = (ImageView) scoreView.findViewById(R.id.img_declaration);
-            languageIcon  = (ImageView) scoreView.findViewById(R.id.img_language);
-            educationIcon = (ImageView) scoreView.findViewById(R.id.img_education_qualification);
+            contactInfoIcon = scoreView.findViewById(R.id.img_contact_info);
+            careerObjectiveIcon = scoreView.findViewById(R.id.img_career_objective);
+            declarationIcon = scoreView.findViewById(R.id.img_declaration);
+            languageIcon  = scoreView.findViewById(R.id.img_language);
+            educationIcon = scoreView.findViewById(R.id.img_education_qualification);
 
             FifteenFieldRecord contactInformation  = db.loadContactInfo(profileId);
 
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
        alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setView(mView);
 
-        final EditText userInput = (EditText) mView.findViewById(R.id.editTextDialogUserInput);
+        final EditText userInput = mView.findViewById(R.id.editTextDialogUserInput);
 
         alertDialogBuilder.setCancelable(false).setPositiveButton("OK",
                 new DialogInterface.OnClickListener() {
@@ -379,9 +379,9 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         database = new ResumeDatabase(this);
-        addButton = (FloatingActionButton) findViewById(R.id.fab);
-        profileList = (ListView)findViewById(R.id.list_profile);
-        emptyResumeText = (TextView)findViewById(R.id.tvnoresume);
+        addButton = findViewById(R.id.fab);
+        profileList = findViewById(R.id.list_profile);
+        emptyResumeText = findViewById(R.id.tvnoresume);
         // The same load-and-toggle logic runs in onResume, so the list is rebuilt after returning
         // from the editor.
         profiles = database.loadContacts();
@@ -422,7 +422,7 @@ public class MainActivity extends AppCompatActivity implements ProfileAdapter.Pr
         super.onResume();
 
         // The small native ad is reloaded into this container on every resume.
-        adContainer = (LinearLayout)findViewById(R.id.ll_ad_container);
+        adContainer = findViewById(R.id.ll_ad_container);
         AdManager.loadSmallNative(MainActivity.this,adContainer);
         profiles  = database.loadContacts();
         if (profiles != null && profiles.size() > 0)

@@ -65,7 +65,7 @@ public class Resume_view extends AppCompatActivity {
 
         database = new ResumeDatabase(this);
 
-        pager = (ViewPager) findViewById(R.id.resume_pager);
+        pager = findViewById(R.id.resume_pager);
 
         // Pages are attached after a short delay.
         runOnUiThread(new Runnable() {
@@ -110,7 +110,7 @@ public class Resume_view extends AppCompatActivity {
             }
         });
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        TabLayout tabLayout = findViewById(R.id.tablayout);
         tabLayout.setupWithViewPager(pager);
 
     }

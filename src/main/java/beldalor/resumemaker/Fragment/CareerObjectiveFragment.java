@@ -140,7 +140,7 @@ public class CareerObjectiveFragment extends Fragment {
 
                     alertDialogBuilder.setView(dialogView);
 
-                    ListView listView = (ListView) dialogView.findViewById(R.id.careerobj_list);
+                    ListView listView = dialogView.findViewById(R.id.careerobj_list);
                     final AlertDialog dialog = alertDialogBuilder.create();
                     dialog.setTitle(" Career Objectives ");
                     listView.setAdapter(new SingleItemAdapter(requireContext(), R.layout.single_item_list, objectives));

@@ -134,7 +134,7 @@ public class DeclarationFragment extends Fragment {
 
                     alertDialogBuilder.setView(dialogView);
 
-                    ListView listView = (ListView) dialogView.findViewById(R.id.declaration_list);
+                    ListView listView = dialogView.findViewById(R.id.declaration_list);
                     final AlertDialog dialog = alertDialogBuilder.create();
                     dialog.setTitle(" Declaration ");
                     listView.setAdapter(new SingleItemAdapter(requireContext(), R.layout.single_item_list, items));

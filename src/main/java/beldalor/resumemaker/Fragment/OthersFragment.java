@@ -148,18 +148,18 @@ public class OthersFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_others, container, false);
-        skillAddButton=(ImageButton)view.findViewById(R.id.skilladd);
-        achvAddButton = (ImageButton)view.findViewById(R.id.achvadd);
-        hobbyAddButton =(ImageButton) view.findViewById(R.id.hobbyadd);
-        lanAddButton = (ImageButton)view.findViewById(R.id.lanadd);
+        skillAddButton=view.findViewById(R.id.skilladd);
+        achvAddButton = view.findViewById(R.id.achvadd);
+        hobbyAddButton =view.findViewById(R.id.hobbyadd);
+        lanAddButton = view.findViewById(R.id.lanadd);
 
 
         // One database helper per view creation, shared by all four dialogs.
         database = new ResumeDatabase(getActivity());
-        skillsList = (ListView) view.findViewById(R.id.listskills);
-        achvList = (ListView) view.findViewById(R.id.listachv);
-        hobbyList =(ListView)view.findViewById(R.id.listhobby);
-        lanList=(ListView)view.findViewById(R.id.listlan);
+        skillsList = view.findViewById(R.id.listskills);
+        achvList = view.findViewById(R.id.listachv);
+        hobbyList =view.findViewById(R.id.listhobby);
+        lanList=view.findViewById(R.id.listlan);
 
 
         skills = new ArrayList<>();
@@ -174,8 +174,8 @@ public class OthersFragment extends Fragment {
                 View skilldialog = layoutInflater.inflate(R.layout.recyclwerview_skill, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 builder.setView(skilldialog);
-                final EditText title = (EditText) skilldialog.findViewById(R.id.et_skill_title);
-                final EditText desc = (EditText) skilldialog.findViewById(R.id.et_skill_desc);
+                final EditText title = skilldialog.findViewById(R.id.et_skill_title);
+                final EditText desc = skilldialog.findViewById(R.id.et_skill_desc);
                 // The dialog cannot be dismissed by back or outside touch; only OK or Cancel close
                 // it.
                 builder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -235,8 +235,8 @@ public class OthersFragment extends Fragment {
                 View achvdialog = layoutInflater.inflate(R.layout.recyclerview_achvmnt, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 builder.setView(achvdialog);
-                final EditText att = (EditText) achvdialog.findViewById(R.id.et_achv_title);
-                final EditText ddesc = (EditText) achvdialog.findViewById(R.id.et_achv_desc);
+                final EditText att = achvdialog.findViewById(R.id.et_achv_title);
+                final EditText ddesc = achvdialog.findViewById(R.id.et_achv_desc);
                 builder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                     @Override
@@ -293,7 +293,7 @@ public class OthersFragment extends Fragment {
                 View hobbydialog = layoutInflater.inflate(R.layout.recyclerview_hobby, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 builder.setView(hobbydialog);
-                final EditText hobby = (EditText) hobbydialog.findViewById(R.id.et_hobby);
+                final EditText hobby = hobbydialog.findViewById(R.id.et_hobby);
                 builder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                     @Override
@@ -353,7 +353,7 @@ public class OthersFragment extends Fragment {
                 View languagedialog = layoutInflater.inflate(R.layout.recyclerview_language, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 builder.setView(languagedialog);
-                final EditText language = (EditText) languagedialog.findViewById(R.id.et_language);
+                final EditText language = languagedialog.findViewById(R.id.et_language);
                 builder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                     @Override

@@ -43,7 +43,7 @@ class SingleItemAdapter extends ArrayAdapter<String> {
         // applied.
         convertView = inflater.inflate(R.layout.single_item_list, null);
 
-        holder.textView = (TextView) convertView.findViewById(R.id.single_item);
+        holder.textView = convertView.findViewById(R.id.single_item);
         convertView.setTag(holder);
     }else{
             holder = (ViewHolder) convertView.getTag();
