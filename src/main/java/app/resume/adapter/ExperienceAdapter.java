@@ -93,17 +93,17 @@ public class ExperienceAdapter extends ArrayAdapter<FiveFieldRecord> {
 
                 alertDialogBuilder.setView(promptView);
 
-                final EditText JobTitle = promptView
+                final EditText jobTitleInput = promptView
                         .findViewById(R.id.et_exp_job_title);
-                final EditText CompanyName = promptView
+                final EditText companyNameInput = promptView
                         .findViewById(R.id.et_exp_cmpny_name);
                 final EditText info = promptView
                         .findViewById(R.id.et_exp_other_info);
                 final TextView id = promptView
                         .findViewById(R.id.exp_id);
 
-                JobTitle.setText(item.getSecond());
-                CompanyName.setText(item.getThird());
+                jobTitleInput.setText(item.getSecond());
+                companyNameInput.setText(item.getThird());
                 info.setText(item.getFourth());
                 // The id goes into a hidden-style TextView of the dialog and is read back when OK
                 // is pressed.
@@ -113,22 +113,22 @@ public class ExperienceAdapter extends ArrayAdapter<FiveFieldRecord> {
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
 
-                                        String JobTitleP = JobTitle.getText().toString();
-                                        String CompnameP = CompanyName.getText().toString();
-                                        String infoP = info.getText().toString();
+                                        String jobTitle = jobTitleInput.getText().toString();
+                                        String companyName = companyNameInput.getText().toString();
+                                        String otherInfo = info.getText().toString();
                                         itemId = id.getText().toString();
                                         // The shown item is changed in place so the list reflects
                                         // the edit without a reload.
-                                        item.setSecond(JobTitleP);
-                                        item.setThird(CompnameP);
-                                        item.setFourth(infoP);
+                                        item.setSecond(jobTitle);
+                                        item.setThird(companyName);
+                                        item.setFourth(otherInfo);
 
                                         // Refreshing before the database write means the list
                                         // shows the edit even if the write does not go through.
                                         notifyDataSetChanged();
                                         // Argument order is profile id, record id, title, company,
                                         // other info.
-                                        database.updateWorkExperience(new FiveFieldRecord(CreateResume.profileId, itemId, JobTitleP, CompnameP, infoP));
+                                        database.updateWorkExperience(new FiveFieldRecord(CreateResume.profileId, itemId, jobTitle, companyName, otherInfo));
                                         Log.e("experience_id", "" + itemId);
 
                                     }
