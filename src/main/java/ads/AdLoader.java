@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.un;
  * finishes.
  */
 public abstract class AdLoader {
-    public abstract void onAdLoaded(FullScreenContentCallback ad);
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public static abstract class LoadCallback extends AdLoadCallback<AdLoader> {
     }

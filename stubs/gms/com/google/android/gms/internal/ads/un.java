@@ -24,8 +24,8 @@ public final class un {
             private FullScreenContentCallback callback;
 
             @Override
-            public void onAdLoaded(FullScreenContentCallback ad) {
-                callback = ad;
+            public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+                callback = fullScreenContentCallback;
             }
 
             @Override
