@@ -2,13 +2,12 @@ package io;
 
 import java.io.Closeable;
 import java.io.IOException;
-import java.lang.reflect.InvocationTargetException;
 
 public final class IoUtils {
     /**
      * Closes a resource; a close failure propagates only when no earlier error exists.
      */
-    public static final void closeAndSuppress(Closeable use, Throwable cause) throws IOException, IllegalAccessException, InvocationTargetException {
+    public static final void closeAndSuppress(Closeable use, Throwable cause) throws IOException {
         if (use == null) {
             return;
         }

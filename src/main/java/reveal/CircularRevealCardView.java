@@ -82,7 +82,7 @@ public class CircularRevealCardView extends com.google.android.material.card.Mat
     }
 
     @Override
-    public void setCircularRevealScrimColor(int i) {
+    public void setCircularRevealScrimColor(int color) {
         throw null;
     }
 
