@@ -20,7 +20,7 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        Serving.load(adUnitId, () -> loadedListener.onNativeAdLoaded(new NativeAd(adUnitId)), adListener::onAdFailedToLoad);
+        Serving.load(adUnitId, () -> loadedListener.onNativeAdLoaded(new NativeAd(adUnitId)), error -> adListener.onAdFailedToLoad(error));
     }
 
     public static class Builder {
